@@ -9,9 +9,9 @@ package net.minecraft.item;
 
 import java.util.Random;
 
-import net.minecraft.core.world.World;
-import net.minecraft.core.world.block.Block;
-import net.minecraft.core.util.math.Vec3;
+import net.minecraft.world.World;
+import net.minecraft.world.block.Block;
+import net.minecraft.game.physics.Vec3;
 
 public class Item {
 

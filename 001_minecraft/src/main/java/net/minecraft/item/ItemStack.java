@@ -5,9 +5,9 @@
  */
 package net.minecraft.item;
 
-import com.data.nbt.CompoundTag;
+import com.nbt.tag.CompoundTag;
 
-import net.minecraft.core.world.block.Block;
+import net.minecraft.world.block.Block;
 
 public final class ItemStack {
    public int stackSize;

@@ -7,8 +7,8 @@
  */
 package net.minecraft.tileentity;
 
-import com.data.nbt.CompoundTag;
-import com.data.nbt.ListTag;
+import com.nbt.tag.CompoundTag;
+import com.nbt.tag.ListTag;
 
 import net.minecraft.core.IInventory;
 import net.minecraft.item.ItemStack;

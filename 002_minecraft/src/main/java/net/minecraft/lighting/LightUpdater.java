@@ -4,9 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.game.level.block.Block;
+import net.minecraft.game.level.Level;
 
 /**
- * Incremental light propagator for one ChunkData. It shares the chunk's block, light and
+ * Incremental light propagator for one Level. It shares the chunk's block, light and
  * height-map arrays and changes them in place. Work is spread over tick() calls through queues and
  * fixed budgets.
  */
@@ -33,7 +34,7 @@ public final class LightUpdater
 	private int brightness = 0;
 	private int deltaBrightness;
 
-	public LightUpdater(ChunkData chunkData)
+	public LightUpdater(Level chunkData)
 	{
 		this.nodeBuffer = this.obtainBuffer();
 		this.chunk = chunkData;
@@ -132,7 +133,7 @@ public final class LightUpdater
 
 				// Skips down past blocks with opacity below 100, so cells under partly transparent
 				// blocks are adjusted too.
-				while (y > 0 && Block.lightOpacity[this.blockIds[(y * this.sizeZ + z) * this.sizeX + x]] < 100)
+				while (y > 0 && Block.lightOpacityArray[this.blockIds[(y * this.sizeZ + z) * this.sizeX + x]] < 100)
 				{
 					--y;
 				}
@@ -142,7 +143,7 @@ public final class LightUpdater
 					int index = (y * this.sizeZ + z) * this.sizeX + x;
 					int light;
 
-					if (Block.lightEmission[this.blockIds[index]] == 0)
+					if (Block.lightValueArray[this.blockIds[index]] == 0)
 					{
 						// Only cells no brighter than the old sky level follow the change. Each
 						// cell moves one step per sweep, and propagation finishes the rest.
@@ -283,7 +284,7 @@ public final class LightUpdater
 						int y;
 						// Finds the topest block with nonzero opacity, stopping at y = 0. The
 						// height map stores one above it.
-						for (y = this.sizeY - 1; y > 0 && Block.lightOpacity[this.blockIds[(y * this.sizeZ + z) * this.sizeX + x]] == 0; --y)
+						for (y = this.sizeY - 1; y > 0 && Block.lightOpacityArray[this.blockIds[(y * this.sizeZ + z) * this.sizeX + x]] == 0; --y)
 						{
 						}
 
@@ -347,7 +348,7 @@ public final class LightUpdater
 				byte block = this.blockIds[(y * this.sizeZ + z) * this.sizeX + x];
 				int opacity;
 
-				if ((opacity = Block.lightOpacity[block]) > 100)
+				if ((opacity = Block.lightOpacityArray[block]) > 100)
 				{
 					light = 0;
 				}
@@ -395,9 +396,9 @@ public final class LightUpdater
 				}
 
 				// Emission is a floor, even for opaque blocks.
-				if (light < Block.lightEmission[block])
+				if (light < Block.lightValueArray[block])
 				{
-					light = Block.lightEmission[block];
+					light = Block.lightValueArray[block];
 				}
 
 				int oldLight;
@@ -522,7 +523,7 @@ public final class LightUpdater
 		}
 	}
 
-	private ChunkData chunk;
+	private Level chunk;
 
 	public final String getPendingCount()
 	{

@@ -5,11 +5,11 @@
  */
 package net.minecraft.animal;
 
-import com.engine.nbt.NBTTagCompound;
+import com.nbt.tag.CompoundTag;
 
-import net.minecraft.core.entity.Entity;
-import net.minecraft.core.entity.EntityLiving;
-import net.minecraft.core.entity.explosive.EntityItem;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLiving;
+import net.minecraft.explosive.EntityItem;
 import net.minecraft.world.World;
 import net.minecraft.world.block.Block;
 
@@ -45,13 +45,13 @@ public class Sheep extends Animal {
 	}
 
 	@Override
-	public final void writeEntityToNBT(NBTTagCompound nbttagcompound) {
+	public final void writeEntityToNBT(CompoundTag nbttagcompound) {
 		super.writeEntityToNBT(nbttagcompound);
 		nbttagcompound.setBoolean("Sheared", sheared);
 	}
 
 	@Override
-	public final void readEntityFromNBT(NBTTagCompound nbttagcompound) {
+	public final void readEntityFromNBT(CompoundTag nbttagcompound) {
 		super.readEntityFromNBT(nbttagcompound);
 		sheared = nbttagcompound.getBoolean("Sheared");
 	}

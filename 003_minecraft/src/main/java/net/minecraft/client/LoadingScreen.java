@@ -21,7 +21,7 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import net.minecraft.client.render.Tessellator;
-import net.minecraft.client.c.ScaledResolution;
+import net.minecraft.client.gui.ScaledResolution;
 
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.GL11;

@@ -5,9 +5,9 @@
  */
 package net.minecraft.explosive;
 
-import com.engine.nbt.NBTTagCompound;
+import com.nbt.tag.CompoundTag;
 
-import net.minecraft.core.entity.Entity;
+import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
 
 public class PrimedTnt extends Entity {
@@ -70,13 +70,13 @@ public class PrimedTnt extends Entity {
 	}
 
 	@Override
-	protected final void writeEntityToNBT(NBTTagCompound nbttagcompound) {
+	protected final void writeEntityToNBT(CompoundTag nbttagcompound) {
 		// A byte holds fuses up to 127, so the 80-tick default fits.
 		nbttagcompound.setByte("Fuse", (byte) fuse);
 	}
 
 	@Override
-	protected final void readEntityFromNBT(NBTTagCompound nbttagcompound) {
+	protected final void readEntityFromNBT(CompoundTag nbttagcompound) {
 		fuse = nbttagcompound.getByte("Fuse");
 	}
 }

@@ -6,13 +6,13 @@
  */
 package net.minecraft.monster;
 
-import com.engine.nbt.NBTTagCompound;
+import com.nbt.tag.CompoundTag;
 
-import net.minecraft.core.entity.Entity;
-import net.minecraft.core.entity.Mob;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLiving;
 import net.minecraft.world.World;
 
-public class HostileMob extends Mob {
+public class HostileMob extends EntityLiving {
 
 	protected int attackDamage = 2;
 
@@ -87,12 +87,12 @@ public class HostileMob extends Mob {
 	}
 
 	@Override
-	public void writeEntityToNBT(NBTTagCompound nbttagcompound) {
+	public void writeEntityToNBT(CompoundTag nbttagcompound) {
 		super.writeEntityToNBT(nbttagcompound);
 	}
 
 	@Override
-	public void readEntityFromNBT(NBTTagCompound nbttagcompound) {
+	public void readEntityFromNBT(CompoundTag nbttagcompound) {
 		super.readEntityFromNBT(nbttagcompound);
 	}
 

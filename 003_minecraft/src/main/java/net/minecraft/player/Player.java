@@ -10,13 +10,13 @@ package net.minecraft.player;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.engine.nbt.NBTTagCompound;
+import com.nbt.tag.CompoundTag;
 
 import net.minecraft.core.IInventory;
-import net.minecraft.core.entity.Entity;
-import net.minecraft.core.entity.EntityLiving;
-import net.minecraft.core.entity.enemy.Monster;
-import net.minecraft.core.entity.explosive.EntityItem;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLiving;
+import net.minecraft.entity.enemy.Monster;
+import net.minecraft.explosive.EntityItem;
 import net.minecraft.monster.HostileMob;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemArmor;
@@ -25,7 +25,7 @@ import net.minecraft.world.World;
 import net.minecraft.world.block.Block;
 import net.minecraft.game.world.block.tileentity.TileEntityForge;
 import net.minecraft.game.world.block.tileentity.TileEntityFurnace;
-import net.minecraft.core.world.material.Material;
+import net.minecraft.world.material.Material;
 import net.minecraft.game.entity.player.chat.ChatLine;
 
 public class Player extends EntityLiving {
@@ -130,7 +130,7 @@ public class Player extends EntityLiving {
 		if (health > 0) {
 			// The box reaches 1 further on x and z only, so entities beside the player count but
 			// none gain extra height.
-			List list = world.getEntitiesWithinAABBExcluding(this, boundingBox.expand(1, 0, 1));
+			List list = world.getEntitiesWithinAABBExcluding(this, boundingBox.grow(1, 0, 1));
 
 			if (list != null) {
 				for (int j = 0; j < list.size(); j++) {
@@ -264,13 +264,13 @@ public class Player extends EntityLiving {
 	}
 
 	@Override
-	public void readEntityFromNBT(NBTTagCompound nbttagcompound) {
+	public void readEntityFromNBT(CompoundTag nbttagcompound) {
 		super.readEntityFromNBT(nbttagcompound);
 		stamina = nbttagcompound.getShort("Stamina");
 	}
 
 	@Override
-	public void writeEntityToNBT(NBTTagCompound nbttagcompound) {
+	public void writeEntityToNBT(CompoundTag nbttagcompound) {
 		super.writeEntityToNBT(nbttagcompound);
 		// Fractions are dropped on save: stamina 99.8 is stored as 99.
 		nbttagcompound.setShort("Stamina", (short) (int) stamina);

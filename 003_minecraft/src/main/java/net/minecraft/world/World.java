@@ -20,18 +20,18 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
 
-import com.nbt.tag.NbtCompound;
-import com.nbt.tag.NbtElement;
-import math.MathHelper;
+import com.nbt.tag.CompoundTag;
+import com.nbt.tag.NamedTag;
+import util.MathHelper;
 import net.minecraft.client.LoadingScreen;
 import net.minecraft.client.entity.ClientEntity;
 import net.minecraft.entity.Entity;
 import net.minecraft.player.Player;
-import net.minecraft.util.AxisAlignedBB;
-import net.minecraft.util.MovingObjectPosition;
-import net.minecraft.util.Vec3;
+import net.minecraft.game.physics.AxisAlignedBB;
+import net.minecraft.game.physics.MovingObjectPosition;
+import net.minecraft.game.physics.Vec3;
 import net.minecraft.world.block.Block;
-import net.minecraft.game.world.block.tileentity.TileEntity;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.chunk.Chunk;
 import net.minecraft.world.chunk.ChunkLoader;
 import net.minecraft.world.chunk.ChunkPopulator;
@@ -108,7 +108,7 @@ public class World implements BlockAccess {
 	 * Player compound read from level.dat, held until spawnPlayerWithLoadedData applies and clears
 	 * it.
 	 */
-	private NbtCompound playerNBT;
+	private CompoundTag playerNBT;
 	public long sizeOnDisk;
 	public String worldName;
 	public boolean farLands;
@@ -135,7 +135,7 @@ public class World implements BlockAccess {
 	 * Reads saves/<worldDir>/level.dat under mcDir and returns its Data compound, or null when the
 	 * folder or file is absent or reading throws; the stack trace is printed in that case.
 	 */
-	public static NbtCompound loadLevelData(File mcDir, String worldDir) {
+	public static CompoundTag loadLevelData(File mcDir, String worldDir) {
 		File savesDir = new File(mcDir, "saves");
 		File worldDirFile;
 		if(!(worldDirFile = new File(savesDir, worldDir)).exists()) {
@@ -219,7 +219,7 @@ public class World implements BlockAccess {
 		// read so far in place.
 		if(levelDatFile.exists())
 		try {
-			NbtCompound levelData = LoadingScreen.readCompressed(new FileInputStream(levelDatFile)).getCompoundTag("Data");
+			CompoundTag levelData = LoadingScreen.readCompressed(new FileInputStream(levelDatFile)).getCompoundTag("Data");
 			this.randomSeed = levelData.getLong("RandomSeed");
 			this.spawnX = levelData.getInteger("SpawnX");
 			this.spawnY = levelData.getInteger("SpawnY");
@@ -289,8 +289,8 @@ public class World implements BlockAccess {
 		// Builds a root compound holding one Data compound, the same layout that loadLevelData and
 		// the constructor read.
 		File levelDatFile = new File(this.worldDirectory, "level.dat");
-		NbtCompound levelData;
-		(levelData = new NbtCompound()).setLong("RandomSeed", this.randomSeed);
+		CompoundTag levelData;
+		(levelData = new CompoundTag()).setLong("RandomSeed", this.randomSeed);
 		levelData.setInteger("SpawnX", this.spawnX);
 		levelData.setInteger("SpawnY", this.spawnY);
 		levelData.setInteger("SpawnZ", this.spawnZ);
@@ -309,13 +309,13 @@ public class World implements BlockAccess {
 		// The player is null during the save from the constructor, so that save writes no Player
 		// tag; the loaded tag survives only in playerNBT until spawnPlayerWithLoadedData.
 		if(this.thePlayer != null) {
-			NbtCompound playerData;
-			this.thePlayer.writeToNBT(playerData = new NbtCompound());
+			CompoundTag playerData;
+			this.thePlayer.writeToNBT(playerData = new CompoundTag());
 			levelData.setCompoundTag("Player", playerData);
 		}
 
-		NbtCompound root;
-		(root = new NbtCompound()).setTag("Data", (NbtElement)levelData);
+		CompoundTag root;
+		(root = new CompoundTag()).setTag("Data", (NamedTag)levelData);
 
 		// A write failure is printed, and the chunk save below still runs.
 		try {

@@ -14,7 +14,7 @@ import java.util.Random;
 
 import javax.imageio.ImageIO;
 
-import net.minecraft.client.Minecraft;
+import net.minecraft.client.GameClient;
 import net.minecraft.client.GlStateManager;
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.gamemode.SpectatorEntity;
@@ -23,11 +23,11 @@ import net.minecraft.client.player.ClientPlayer;
 import net.minecraft.client.render.renderlist.FogState;
 import net.minecraft.client.render.renderlist.OpaqueRenderList;
 import net.minecraft.client.render.renderlist.TranslucentRenderList;
-import net.minecraft.lighting.ChunkData;
+import net.minecraft.game.level.Level;
 import net.minecraft.game.level.block.Block;
 import net.minecraft.game.level.material.Material;
 import net.minecraft.game.entity.Entity;
-import net.minecraft.game.entity.player.EntityPlayer;
+import net.minecraft.game.entity.player.Player;
 import net.minecraft.game.physics.AxisAlignedBB;
 import net.minecraft.game.physics.MovingObjectPosition;
 import net.minecraft.game.physics.Vec3;
@@ -41,7 +41,7 @@ import org.lwjgl.util.glu.GLU;
 import util.MathHelper;
 
 public final class EntityRenderer {
-    private Minecraft mc;
+    private GameClient mc;
     private boolean wasActive = false;
     private float farPlaneDistance = 0.0F;
     public HeldItemRenderer itemRenderer;
@@ -59,7 +59,7 @@ public final class EntityRenderer {
     private volatile int frameSyncCount = 0;
     private volatile int tickSyncCount = 0;
 
-    public EntityRenderer(Minecraft minecraft) {
+    public EntityRenderer(GameClient minecraft) {
         mc = minecraft;
         itemRenderer = new HeldItemRenderer(minecraft);
     }
@@ -81,7 +81,7 @@ public final class EntityRenderer {
     }
 
     private Vec3 getInterpolatedPosition(float partialTicks) {
-        EntityPlayer player = mc.player;
+        Player player = mc.player;
         float x = player.prevPosX + (player.posX - player.prevPosX) * partialTicks;
         float y = player.prevPosY + (player.posY - player.prevPosY) * partialTicks;
         float z = player.prevPosZ + (player.posZ - player.prevPosZ) * partialTicks;
@@ -89,7 +89,7 @@ public final class EntityRenderer {
     }
 
     private void hurtCameraEffect(float partialTicks) {
-        EntityPlayer player = mc.player;
+        Player player = mc.player;
         float hurtTime = (float)player.hurtTime - partialTicks;
 
         if (player.health <= 0) {
@@ -119,7 +119,7 @@ public final class EntityRenderer {
             return;
         }
 
-        EntityPlayer player = mc.player;
+        Player player = mc.player;
         float swingDelta = player.distanceWalked - player.prevDistanceWalked;
         float swingProgress = player.distanceWalked + swingDelta * partialTicks;
         float walkDistance = player.prevCameraYaw + (player.cameraYaw - player.prevCameraYaw) * partialTicks;
@@ -310,7 +310,7 @@ public final class EntityRenderer {
     private void updatePointedEntity(float partialTicks) {
         float partial = partialTicks;
         EntityRenderer renderer = this;
-        EntityPlayer player = renderer.mc.player;
+        Player player = renderer.mc.player;
         float pitch = player.prevPitch + (player.pitch - player.prevPitch) * partial;
         float yaw = player.prevYaw + (player.yaw - player.prevYaw) * partial;
         Vec3 eyePos = renderer.getInterpolatedPosition(partial);
@@ -322,7 +322,7 @@ public final class EntityRenderer {
         float lookX = yawSin * pitchCos;
         float lookZ = yawCos * pitchCos;
         float reach = renderer.mc.gameMode.getReachDistance();
-        Vec3 end = eyePos.add(lookX * reach, pitchSin * reach, lookZ * reach);
+        Vec3 end = eyePos.addVector(lookX * reach, pitchSin * reach, lookZ * reach);
         renderer.mc.objectMouseOver = renderer.mc.level.rayTraceBlocks(eyePos, end);
         float distance = reach;
         Entity current = player;
@@ -346,7 +346,7 @@ public final class EntityRenderer {
             range = distance;
         }
 
-        Vec3 endPos = eyePos.add(lookX * range, pitchSin * range, lookZ * range);
+        Vec3 endPos = eyePos.addVector(lookX * range, pitchSin * range, lookZ * range);
         renderer.pointedEntity = null;
         // Candidates lie in the player's box stretched along the look vector by the range. Each
         // one's box is grown by 0.1 before the ray test, and the nearest hit wins. A closest value
@@ -389,8 +389,8 @@ public final class EntityRenderer {
                 }
             }
 
-            EntityPlayer viewer = mc.player;
-            ChunkData level = mc.level;
+            Player viewer = mc.player;
+            Level level = mc.level;
             WorldRenderer world = mc.worldRenderer;
             ParticleRenderer particles = mc.particleRenderer;
             GL11.glViewport(0, 0, mc.displayWidth, mc.displayHeight);
@@ -618,7 +618,7 @@ public final class EntityRenderer {
         }
 
         ClientPlayer player = renderer.mc.player;
-        ChunkData level = renderer.mc.level;
+        Level level = renderer.mc.level;
         WorldRenderer world = renderer.mc.worldRenderer;
         GL11.glViewport(0, 0, renderer.mc.displayWidth, renderer.mc.displayHeight);
         renderer.updateFogColor(0.0F);
@@ -731,18 +731,18 @@ public final class EntityRenderer {
     private float prevFogBrightness;
     private float fogBrightness;
     private void updateFogColor(float partialTicks) {
-        ChunkData level = this.mc.level;
-        EntityPlayer player = this.mc.player;
+        Level level = this.mc.level;
+        Player player = this.mc.player;
         // Sky colour weight by view distance: 0 gives 0.29, 2 gives 0.16, 3 gives 0.
         float fogBlend = 1.0F - (float)Math.pow((double)(1.0F / (float)(4 - this.mc.settings.viewDistance)), 0.25D);
         Vec3 skyColor = level.getSkyColor(partialTicks);
-        float skyColorR = (float)skyColor.x;
-        float skyColorG = (float)skyColor.y;
-        float skyColorB = (float)skyColor.z;
+        float skyColorR = (float)skyColor.xCoord;
+        float skyColorG = (float)skyColor.yCoord;
+        float skyColorB = (float)skyColor.zCoord;
         Vec3 fogColor = level.getFogColor(partialTicks);
-        this.fogRed = (float)fogColor.x;
-        this.fogGreen = (float)fogColor.y;
-        this.fogBlue = (float)fogColor.z;
+        this.fogRed = (float)fogColor.xCoord;
+        this.fogGreen = (float)fogColor.yCoord;
+        this.fogBlue = (float)fogColor.zCoord;
 
         this.fogRed += (skyColorR - this.fogRed) * fogBlend;
         this.fogGreen += (skyColorG - this.fogGreen) * fogBlend;
@@ -784,8 +784,8 @@ public final class EntityRenderer {
     }
 
     private void setupFog() {
-        ChunkData level = mc.level;
-        EntityPlayer player = mc.player;
+        Level level = mc.level;
+        Player player = mc.player;
         float r = this.fogRed;
         float g = fogGreen;
         float b = this.fogBlue;

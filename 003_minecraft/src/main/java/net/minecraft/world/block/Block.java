@@ -15,9 +15,9 @@ import net.minecraft.explosive.EntityItem;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
-import net.minecraft.physics.AxisAlignedBB;
-import net.minecraft.physics.MovingObjectPosition;
-import net.minecraft.physics.Vec3D;
+import net.minecraft.game.physics.AxisAlignedBB;
+import net.minecraft.game.physics.MovingObjectPosition;
+import net.minecraft.game.physics.Vec3;
 import net.minecraft.player.InventoryPlayer;
 import net.minecraft.player.Player;
 import net.minecraft.world.World;
@@ -465,17 +465,17 @@ public class Block extends net.minecraft.item.ItemBase {
 	 * two ranges. It keeps the candidate nearest to start and maps it to a side code, then moves
 	 * the hit back to world space. It returns null when no face is crossed.
 	 */
-	public MovingObjectPosition rayTrace(World world, int x, int y, int z, Vec3D start, Vec3D end) {
+	public MovingObjectPosition rayTrace(World world, int x, int y, int z, Vec3 start, Vec3 end) {
 		// Moving both ends by the block position lets every plane test use the 0..1 bounds fields
 		// directly.
 		start = start.addVector((double)(-x), (double)(-y), (double)(-z));
 		end = end.addVector((double)(-x), (double)(-y), (double)(-z));
-		Vec3D hitMinX = start.getIntermediateWithXValue(end, this.minX);
-		Vec3D hitMaxX = start.getIntermediateWithXValue(end, this.maxX);
-		Vec3D hitMinY = start.getIntermediateWithYValue(end, this.minY);
-		Vec3D hitMaxY = start.getIntermediateWithYValue(end, this.maxY);
-		Vec3D hitMinZ = start.getIntermediateWithZValue(end, this.minZ);
-		Vec3D hitMaxZ = start.getIntermediateWithZValue(end, this.maxZ);
+		Vec3 hitMinX = start.getIntermediateWithXValue(end, this.minX);
+		Vec3 hitMaxX = start.getIntermediateWithXValue(end, this.maxX);
+		Vec3 hitMinY = start.getIntermediateWithYValue(end, this.minY);
+		Vec3 hitMaxY = start.getIntermediateWithYValue(end, this.maxY);
+		Vec3 hitMinZ = start.getIntermediateWithZValue(end, this.minZ);
+		Vec3 hitMaxZ = start.getIntermediateWithZValue(end, this.maxZ);
 		// The bounds helpers treat a null intersection point as outside, so planes the segment
 		// never reaches fall out here as well.
 		if (!this.isVecInsideYZBounds(hitMinX)) {
@@ -504,7 +504,7 @@ public class Block extends net.minecraft.item.ItemBase {
 
 		// Faces are compared in the order minX, maxX, minY, maxY, minZ, maxZ. Because the test is
 		// strictly less-than, an equal distance keeps the earlier face.
-		Vec3D closest = null;
+		Vec3 closest = null;
 		if (hitMinX != null) {
 			closest = hitMinX;
 		}
@@ -566,7 +566,7 @@ public class Block extends net.minecraft.item.ItemBase {
 	/**
 	 * Inclusive range check on the two axes that a hit on an X plane must also satisfy.
 	 */
-	private boolean isVecInsideYZBounds(Vec3D vec) {
+	private boolean isVecInsideYZBounds(Vec3 vec) {
 		if (vec == null) {
 			return false;
 		} else {
@@ -574,7 +574,7 @@ public class Block extends net.minecraft.item.ItemBase {
 		}
 	}
 
-	private boolean isVecInsideXZBounds(Vec3D vec) {
+	private boolean isVecInsideXZBounds(Vec3 vec) {
 		if (vec == null) {
 			return false;
 		} else {
@@ -582,7 +582,7 @@ public class Block extends net.minecraft.item.ItemBase {
 		}
 	}
 
-	private boolean isVecInsideXYBounds(Vec3D vec) {
+	private boolean isVecInsideXYBounds(Vec3 vec) {
 		if (vec == null) {
 			return false;
 		} else {

@@ -5,7 +5,7 @@ import java.util.List;
 import net.minecraft.game.entity.Entity;
 import net.minecraft.game.entity.Mob;
 import net.minecraft.game.level.Level;
-import net.minecraft.game.physics.HitResult;
+import net.minecraft.game.physics.MovingObjectPosition;
 import net.minecraft.game.physics.Vec3;
 import util.MathHelper;
 
@@ -121,19 +121,19 @@ public class FishingHook extends Entity
 
 		Vec3 start = new Vec3(this.x, this.y, this.z);
 		Vec3 end = new Vec3(this.x + this.motionX, this.y + this.motionY, this.z + this.motionZ);
-		HitResult hit = this.level.clip(start, end);
+		MovingObjectPosition hit = this.level.rayTraceBlocks(start, end);
 		start = new Vec3(this.x, this.y, this.z);
 		end = new Vec3(this.x + this.motionX, this.y + this.motionY, this.z + this.motionZ);
 		if (hit != null)
 		{
 			// The path is cut short at the block hit, so entities behind the block cannot be
 			// struck.
-			end = new Vec3(hit.location.x, hit.location.y, hit.location.z);
+			end = new Vec3(hit.hitVec.xCoord, hit.hitVec.yCoord, hit.hitVec.zCoord);
 		}
 
 		// Nearest pickable entity along the path; the shooter is skipped for the first ticks
 		Entity closest = null;
-		List entities = this.level.blockMap.getEntities(this, this.boundingBox.expand(this.motionX, this.motionY, this.motionZ).grow(1.0D, 1.0D, 1.0D));
+		List entities = this.level.entityMap.getEntitiesExcluding(this, this.boundingBox.expandTowards(this.motionX, this.motionY, this.motionZ).grow(1.0D, 1.0D, 1.0D));
 		double closestDistance = 0.0D;
 
 		for (int i = 0; i < entities.size(); i++)
@@ -144,10 +144,10 @@ public class FishingHook extends Entity
 			if (entity.isPickable() && (entity != this.angler || this.ticksInAir >= 5))
 			{
 				float margin = 0.3F;
-				HitResult entityHit = entity.boundingBox.grow(margin, margin, margin).clip(start, end);
+				MovingObjectPosition entityHit = entity.boundingBox.grow(margin, margin, margin).clip(start, end);
 				if (entityHit != null)
 				{
-					double distance = start.distanceTo(entityHit.location);
+					double distance = start.distanceTo(entityHit.hitVec);
 					// A distance of 0.0 also means nothing has been found yet.
 					if (distance < closestDistance || closestDistance == 0.0D)
 					{
@@ -161,7 +161,7 @@ public class FishingHook extends Entity
 		// An entity hit takes priority over a block hit on the same tick.
 		if (closest != null)
 		{
-			hit = new HitResult(closest);
+			hit = new MovingObjectPosition(closest);
 		}
 
 		if (hit != null)
@@ -193,9 +193,9 @@ public class FishingHook extends Entity
 				this.blockId = this.level.getTile(this.blockX, this.blockY, this.blockZ);
 				// Motion is set to reach the hit point, and the hook is backed off by 0.05 along
 				// it. After the move below it rests 0.05 short of the surface.
-				this.motionX = ((float)(hit.location.x - this.x));
-				this.motionY = ((float)(hit.location.y - this.y));
-				this.motionZ = ((float)(hit.location.z - this.z));
+				this.motionX = ((float)(hit.hitVec.xCoord - this.x));
+				this.motionY = ((float)(hit.hitVec.yCoord - this.y));
+				this.motionZ = ((float)(hit.hitVec.zCoord - this.z));
 				float length = MathHelper.sqrt(this.motionX * this.motionX + this.motionY * this.motionY + this.motionZ * this.motionZ);
 				this.x -= this.motionX / length * 0.05000000074505806D;
 				this.y -= this.motionY / length * 0.05000000074505806D;

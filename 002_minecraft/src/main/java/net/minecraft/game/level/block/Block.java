@@ -2,21 +2,21 @@
  * Defines the block registry and the default behaviour shared by every block id. During class
  * initialization each block is built in textual order. Its constructor claims a slot in blocksList
  * and fills the parallel per-id arrays, and the chained setters then adjust hardness, resistance,
- * light and step sound. Instances answer world queries through ChunkData, covering brightness,
+ * light and step sound. Instances answer world queries through Level, covering brightness,
  * face culling, drops and ticks, while subclasses override the empty hooks. Mining speed, item
  * drops and ray picking are computed from hardness and the min/max bounds. The static block
  * registers the remaining blocks last and then creates an ItemBlock for every occupied slot.
  */
-package net.minecraft.game.lighting.block;
+package net.minecraft.game.level.block;
 
 import java.util.Random;
-import net.minecraft.game.entity.item.EntityItem;
-import net.minecraft.game.entity.player.EntityPlayer;
-import net.minecraft.game.entity.player.InventoryPlayer;
+import net.minecraft.game.entity.item.ItemEntity;
+import net.minecraft.game.entity.player.Player;
+import net.minecraft.game.entity.player.PlayerInventory;
 import net.minecraft.game.item.Item;
 import net.minecraft.game.item.ItemBlock;
 import net.minecraft.game.item.ItemStack;
-import net.minecraft.lighting.ChunkData;
+import net.minecraft.game.level.Level;
 import net.minecraft.game.physics.AxisAlignedBB;
 import net.minecraft.game.physics.MovingObjectPosition;
 import net.minecraft.game.physics.Vec3;
@@ -313,7 +313,7 @@ public class Block {
     * Defers to the world's brightness at the position, so subclasses can override it to ignore or
     * adjust it.
     */
-   public float getLightBrightness(ChunkData world, int x, int y, int z) {
+   public float getLightBrightness(Level world, int x, int y, int z) {
       return world.getBrightness(x, y, z);
    }
 
@@ -321,7 +321,7 @@ public class Block {
     * Draws a face only when the position being tested does not hold an opaque block. The
     * coordinates are whatever the caller passes for the face being tested.
     */
-   public boolean shouldSideBeRendered(ChunkData world, int x, int y, int z, int side) {
+   public boolean shouldSideBeRendered(Level world, int x, int y, int z, int side) {
       return !world.isBlockOpaque(x, y, z);
    }
 
@@ -329,7 +329,7 @@ public class Block {
     * Reads the metadata at the position and passes it to getDropMetaFor. In this class the
     * metadata is then ignored and textureIndex is returned.
     */
-   public int getDropMeta(ChunkData world, int x, int y, int z, int side) {
+   public int getDropMeta(Level world, int x, int y, int z, int side) {
       return this.getDropMetaFor(side, world.getBlockMetadata(x, y, z));
    }
 
@@ -361,13 +361,13 @@ public class Block {
       return true;
    }
 
-   public void randomDisplayTick(ChunkData world, int x, int y, int z, Random random) {}
+   public void randomDisplayTick(Level world, int x, int y, int z, Random random) {}
 
-   public void updateTick(ChunkData world, int x, int y, int z, Random random) {}
+   public void updateTick(Level world, int x, int y, int z, Random random) {}
 
-   public void onNeighborBlockChange(ChunkData world, int x, int y, int z, int neighborId) {}
+   public void onNeighborBlockChange(Level world, int x, int y, int z, int neighborId) {}
 
-   public void onBlockPlaced(ChunkData world, int x, int y, int z, int side) {}
+   public void onBlockPlaced(Level world, int x, int y, int z, int side) {}
 
    /**
     * Base tick interval used when a block schedules updates. Subclasses override it for other
@@ -377,9 +377,9 @@ public class Block {
       return 5;
    }
 
-   public void onBlockClicked(ChunkData world, int x, int y, int z) {}
+   public void onBlockClicked(Level world, int x, int y, int z) {}
 
-   public void onEntityWalking(ChunkData world, int x, int y, int z) {}
+   public void onEntityWalking(Level world, int x, int y, int z) {}
 
    /**
     * The number of drop attempts made by dropBlockAsItemWithChance. Each attempt is still subject
@@ -417,7 +417,7 @@ public class Block {
     * of calls needed. Stone at hardness 1.5, using a tool of strength 1 on the ground and out of
     * water, gives 1/1.5/30, about 0.0222, which is 45 calls.
     */
-   public final float getPlayerRelativeBlockHardness(EntityPlayer player) {
+   public final float getPlayerRelativeBlockHardness(Player player) {
       // Game mode 1 breaks any block at once.
       if(player.gamemode == 1) {
          return Float.MAX_VALUE;
@@ -430,7 +430,7 @@ public class Block {
          // ignored, so stone gives about 0.00667.
          return 1.0F / this.hardness / 100.0F;
       } else {
-         InventoryPlayer inventory = player.inventory;
+         PlayerInventory inventory = player.inventory;
          float strength = 1.0F;
          // An empty hand keeps strength at 1. Otherwise the held item's strength against this
          // block scales the speed.
@@ -459,11 +459,11 @@ public class Block {
     * Calls the chance variant with 1.0. Because nextFloat() is below 1, every attempt passes the
     * roll.
     */
-   public final void dropBlockAsItem(ChunkData world, int x, int y, int z, int metadata) {
+   public final void dropBlockAsItem(Level world, int x, int y, int z, int metadata) {
       this.dropBlockAsItemWithChance(world, x, y, z, metadata, 1.0F);
    }
 
-   public final void dropBlockAsItemWithChance(ChunkData world, int x, int y, int z, int metadata, float chance) {
+   public final void dropBlockAsItemWithChance(Level world, int x, int y, int z, int metadata, float chance) {
       // Rolls the count once. Each attempt then rolls chance separately, so with chance 0.5 and a
       // count of 1 a drop appears about half the time.
       int count = this.quantityDropped(world.random);
@@ -478,8 +478,8 @@ public class Block {
             float offsetX = world.random.nextFloat() * 0.7F + 0.15F;
             float offsetY = world.random.nextFloat() * 0.7F + 0.15F;
             float offsetZ = world.random.nextFloat() * 0.7F + 0.15F;
-            EntityItem entityItem;
-            (entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(itemId))).delayBeforeCanPickup = 10;
+            ItemEntity entityItem;
+            (entityItem = new ItemEntity(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(itemId))).delayBeforeCanPickup = 10;
             world.spawnEntityInWorld(entityItem);
          }
       }
@@ -498,7 +498,7 @@ public class Block {
     * bounds. It keeps the hits that fall inside the matching face rectangle and returns the one
     * nearest to start, or null when there is none.
     */
-   public MovingObjectPosition collisionRayTrace(ChunkData world, int x, int y, int z, Vec3 start, Vec3 end) {
+   public MovingObjectPosition collisionRayTrace(Level world, int x, int y, int z, Vec3 start, Vec3 end) {
       start = start.addVector(-x, -y, -z);
       end = end.addVector(-x, -y, -z);
       Vec3 hitMinX = start.getIntermediateWithXValue(end, this.minX);
@@ -599,30 +599,30 @@ public class Block {
     * exactly on an edge counts.
     */
    private boolean isVectorInYZ(Vec3 vec) {
-      return vec == null?false:vec.y >= this.minY && vec.y <= this.maxY && vec.z >= this.minZ && vec.z <= this.maxZ;
+      return vec == null?false:vec.yCoord >= this.minY && vec.yCoord <= this.maxY && vec.zCoord >= this.minZ && vec.zCoord <= this.maxZ;
    }
 
    /**
     * Checks whether a Y-plane hit lies on the face, with inclusive bounds on X and Z.
     */
    private boolean isVectorInXZ(Vec3 vec) {
-      return vec == null?false:vec.x >= this.minX && vec.x <= this.maxX && vec.z >= this.minZ && vec.z <= this.maxZ;
+      return vec == null?false:vec.xCoord >= this.minX && vec.xCoord <= this.maxX && vec.zCoord >= this.minZ && vec.zCoord <= this.maxZ;
    }
 
    /**
     * Checks whether a Z-plane hit lies on the face, with inclusive bounds on X and Y.
     */
    private boolean isVectorInXY(Vec3 vec) {
-      return vec == null?false:vec.x >= this.minX && vec.x <= this.maxX && vec.y >= this.minY && vec.y <= this.maxY;
+      return vec == null?false:vec.xCoord >= this.minX && vec.xCoord <= this.maxX && vec.yCoord >= this.minY && vec.yCoord <= this.maxY;
    }
 
-   public void onBlockAdded(ChunkData world, int x, int y, int z) {}
+   public void onBlockAdded(Level world, int x, int y, int z) {}
 
    public int getRenderBlockPass() {
       return 0;
    }
 
-   public boolean canPlaceBlockAt(ChunkData world, int x, int y, int z) {
+   public boolean canPlaceBlockAt(Level world, int x, int y, int z) {
       return true;
    }
 
@@ -630,13 +630,13 @@ public class Block {
     * Returning false tells the caller that activation had no effect. Blocks that react to use
     * override this.
     */
-   public boolean onBlockActivated(ChunkData world, int x, int y, int z, EntityPlayer player) {
+   public boolean onBlockActivated(Level world, int x, int y, int z, Player player) {
       return false;
    }
 
-   public void onBlockDestroyedByPlayer(ChunkData world, int x, int y, int z) {}
+   public void onBlockDestroyedByPlayer(Level world, int x, int y, int z) {}
 
-   public void onBlockDestroyedByExplosion(ChunkData world, int x, int y, int z, int metadata) {}
+   public void onBlockDestroyedByExplosion(Level world, int x, int y, int z, int metadata) {}
 
    static {
       // Runs after every field initializer above, so coalOre and diamondOre already exist when
