@@ -1,7 +1,7 @@
 /*
  * Holds a count of one item or block id together with a damage value, built from a Block, an Item,
- * a raw id, or an NBT compound. Item-based constructors use shiftedId, so getItem and getMaxDamage
- * index itemList directly with itemID.
+ * a raw id, or an NBT compound. Item-based constructors use itemId, so getItem and getMaxDamage
+ * index itemsList directly with itemID.
  */
 package net.minecraft.item;
 
@@ -28,8 +28,8 @@ public final class ItemStack {
    }
 
    public ItemStack(Item item, int count) {
-      // Uses the shifted id, so a stack of Item(6) holds itemID 262.
-      this(item.shiftedId, count);
+      // Uses the full item id, so a stack of Item(6) holds itemID 262.
+      this(item.itemId, count);
    }
 
    public ItemStack(int itemID) {
@@ -66,7 +66,7 @@ public final class ItemStack {
    }
 
    public final Item getItem() {
-      return Item.itemList[this.itemID];
+      return Item.itemsList[this.itemID];
    }
 
    /**
@@ -81,7 +81,7 @@ public final class ItemStack {
    }
 
    public final int getMaxDamage() {
-      return Item.itemList[this.itemID].getMaxDamage();
+      return Item.itemsList[this.itemID].getMaxDamage();
    }
 
    /**

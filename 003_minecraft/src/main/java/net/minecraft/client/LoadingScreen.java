@@ -100,13 +100,13 @@ public class LoadingScreen implements ProgressListener {
                 GL11.glClear(16640);
                 Tessellator tessellator = Tessellator.instance;
                 GL11.glBindTexture(3553, this.game.textureManager.getTexture("/grass.png"));
-                tessellator.startDrawing();
+                tessellator.begin();
                 // 0x404040 darkens the texture; dividing by 32 repeats it every 32 scaled pixels.
-                tessellator.setColor(4210752);
-                tessellator.addVertexWithUV(0.0D, height, 0.0D, 0.0D, height / 32.0F);
-                tessellator.addVertexWithUV(width, height, 0.0D, width / 32.0F, height / 32.0F);
-                tessellator.addVertexWithUV(width, 0.0D, 0.0D, width / 32.0F, 0.0D);
-                tessellator.addVertexWithUV(0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
+                tessellator.setColorOpaque(4210752);
+                tessellator.addVertexUV(0.0D, height, 0.0D, 0.0D, height / 32.0F);
+                tessellator.addVertexUV(width, height, 0.0D, width / 32.0F, height / 32.0F);
+                tessellator.addVertexUV(width, 0.0D, 0.0D, width / 32.0F, 0.0D);
+                tessellator.addVertexUV(0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
                 tessellator.draw();
                 // progress is the green fill width in pixels on a 100-pixel track; with width 320
                 // and height 240 the track starts at x 110, y 136, and 40 fills x 110 to 150.
@@ -116,13 +116,13 @@ public class LoadingScreen implements ProgressListener {
                     // Texturing is off so the bar uses vertex colours: grey 0x808080 track, green
                     // 0x80FF80 fill.
                     GL11.glDisable(3553);
-                    tessellator.startDrawing();
-                    tessellator.setColor(8421504);
+                    tessellator.begin();
+                    tessellator.setColorOpaque(8421504);
                     tessellator.addVertex(barX, barY, 0.0D);
                     tessellator.addVertex(barX, barY + 2, 0.0D);
                     tessellator.addVertex(barX + 100, barY + 2, 0.0D);
                     tessellator.addVertex(barX + 100, barY, 0.0D);
-                    tessellator.setColor(8454016);
+                    tessellator.setColorOpaque(8454016);
                     tessellator.addVertex(barX, barY, 0.0D);
                     tessellator.addVertex(barX, barY + 2, 0.0D);
                     tessellator.addVertex(barX + progress, barY + 2, 0.0D);

@@ -11,6 +11,7 @@ package net.minecraft.item;
 
 import java.util.Random;
 
+import net.minecraft.game.physics.Vec3;
 import net.minecraft.player.Player;
 import net.minecraft.world.World;
 import net.minecraft.world.block.Block;
@@ -190,6 +191,17 @@ public class Item extends ItemBase {
      */
     public ItemStack onItemRightClick(ItemStack itemstack, World world, Player player) {
         return itemstack;
+    }
+
+    /**
+     * Hands back the same stack unchanged for a right click given as a vector.
+     */
+    public ItemStack onItemRightClick(ItemStack itemstack, World world, Vec3 vec3) {
+        return itemstack;
+    }
+
+    public boolean onItemUseFirst(World world, float f, float f1, float f2) {
+        return false;
     }
 
     public final int getMaxStackSize() {

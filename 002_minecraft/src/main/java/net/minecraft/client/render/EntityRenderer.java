@@ -229,7 +229,7 @@ public final class EntityRenderer {
 
         if (mc.currentScreen != null) {
             GL11.glClear(256);
-            mc.currentScreen.render(mouseX, mouseY, partialTicks);
+            mc.currentScreen.drawScreen(mouseX, mouseY, partialTicks);
         }
 
         // Yields before the buffer swap so other threads get a turn each frame.
@@ -238,7 +238,7 @@ public final class EntityRenderer {
     }
 
     public final void saveLargeScreenshot() {
-        mc.progressBar.displayTitle("Grabbing large screenshot");
+        mc.progressBar.setTitle("Grabbing large screenshot");
 
         File dir = new File(System.getProperty("user.home", "."));
         File screenshot;
@@ -249,8 +249,8 @@ public final class EntityRenderer {
         }
 
         File absoluteFile = screenshot.getAbsoluteFile();
-        mc.progressBar.displayText("Rendering");
-        mc.progressBar.setProgress(0);
+        mc.progressBar.setSubtitle("Rendering");
+        mc.progressBar.renderProgress(0);
 
         try {
             // Isometric size at 16 pixels per block. A 256 x 256 x 64 level gives width 16 * 512 =
@@ -269,7 +269,7 @@ public final class EntityRenderer {
             for(int x = 0; x < width; x += tileWidth) {
                 for(int y = 0; y < height; y += tileHeight) {
                     ++tile;
-                    mc.progressBar.setProgress(tile * 100 / totalTiles);
+                    mc.progressBar.renderProgress(tile * 100 / totalTiles);
                     // Tile origins are shifted so that the image centre maps to the projection
                     // origin where the level was centred.
                     int offsetX = x - width / 2;
@@ -280,8 +280,8 @@ public final class EntityRenderer {
             }
 
             graphics.dispose();
-            mc.progressBar.displayText("Saving as " + absoluteFile.toString());
-            mc.progressBar.setProgress(100);
+            mc.progressBar.setSubtitle("Saving as " + absoluteFile.toString());
+            mc.progressBar.renderProgress(100);
             FileOutputStream stream = new FileOutputStream(absoluteFile);
             ImageIO.write(image, "png", stream);
             stream.close();

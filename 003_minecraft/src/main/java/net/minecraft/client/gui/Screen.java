@@ -116,7 +116,7 @@ public class Screen extends Gui {
 			GL11.glDisable(GL11.GL_LIGHTING);
 			GL11.glDisable(GL11.GL_FOG);
 			Tessellator tessellator = Tessellator.instance;
-			GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.mc.renderEngine.getTexture("/grass.png"));
+			GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.mc.textureManager.getTexture("/grass.png"));
 			GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 			float tileSize = 32.0F;
 			tessellator.begin();
