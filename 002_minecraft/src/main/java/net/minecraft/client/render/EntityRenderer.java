@@ -255,7 +255,7 @@ public final class EntityRenderer {
         try {
             // Isometric size at 16 pixels per block. A 256 x 256 x 64 level gives width 16 * 512 =
             // 8192 and height 64 * 16 + 8192 / 2 = 5120.
-            int width = (mc.level.width << 4) + (mc.level.length << 4);
+            int width = (mc.level.width << 4) + (mc.level.depth << 4);
             int height = (mc.level.height << 4) + width / 2;
             BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
             Graphics graphics = image.getGraphics();
@@ -662,7 +662,7 @@ public final class EntityRenderer {
         self.matrixBuffer.flip();
         GL11.glMultMatrix(self.matrixBuffer);
         GL11.glRotatef(0.0F, 0.0F, 1.0F, 0.0F);
-        GL11.glTranslatef(-level.width / 2.0F, -level.height / 2.0F, -level.length / 2.0F);
+        GL11.glTranslatef(-level.width / 2.0F, -level.height / 2.0F, -level.depth / 2.0F);
         OpaqueRenderList renderList = new OpaqueRenderList();
         renderer.mc.worldRenderer.clipRenderers(renderList);
         renderer.mc.worldRenderer.updateRenderers(player);

@@ -425,7 +425,7 @@ public class Block {
          // Negative hardness means the block never breaks. This check runs after game mode 1,
          // which still breaks it at once.
          return 0.0F;
-      } else if(!player.canHarvestBlock(this)) {
+      } else if(!player.canHarvest(this)) {
          // Without a harvesting tool the divisor is 100 rather than 30 and tool strength is
          // ignored, so stone gives about 0.00667.
          return 1.0F / this.hardness / 100.0F;

@@ -108,7 +108,7 @@ public class Player extends Mob
 		setPos(this.x, this.y, this.z);
 
 		this.motionY = 0.10000000149011612D;
-		if (this.name.equals("ExamplePlayer"))
+		if ("ExamplePlayer".equals(this.name))
 			drop(new ItemStack(Item.deathDrop, 1), false);
 
 		if (killer != null)
@@ -153,7 +153,7 @@ public class Player extends Mob
 			item.motionX += Math.cos(angle) * spread;
 			item.motionY += (this.random.nextFloat() - this.random.nextFloat()) * 0.1F;
 			item.motionZ += Math.sin(angle) * spread;
-			
+			this.level.spawnEntityInWorld(item);
 		}
 	}
 
@@ -170,7 +170,7 @@ public class Player extends Mob
 		ItemStack held = inv.getStackInSlot(inv.currentSlot);
 		if (held != null)
 		{
-			return Item.items[held.itemId].canHarvest(target);
+			return Item.itemsList[held.itemId].canHarvest(target);
 		}
 		return false;
 	}

@@ -1,0 +1,15 @@
+// Stands in for the base game's BlockGears block of the finite registry.
+package net.minecraft.game.level.block;
+
+public class BlockGears extends Block {
+	public BlockGears(int id, int tex) {
+		super(id, tex, net.minecraft.game.lighting.material.Material.plants);
+	}
+	public boolean isOpaqueCube() {
+		return false;
+	}
+
+	public boolean isCollidable() {
+		return false;
+	}
+}
