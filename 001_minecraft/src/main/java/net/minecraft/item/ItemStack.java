@@ -20,7 +20,7 @@ public final class ItemStack {
    }
 
    public ItemStack(Block block, int count) {
-      this(block.blockID, count);
+      this(block.blockId, count);
    }
 
    public ItemStack(Item item) {

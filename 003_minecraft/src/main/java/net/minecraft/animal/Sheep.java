@@ -31,7 +31,7 @@ public class Sheep extends Animal {
 			int j = 1 + rand.nextInt(3);
 
 			for (int k = 0; k < j; k++) {
-				EntityItem entityitem = entityDropItem(Block.cloth.blockId, 1, 1.0F);
+				EntityItem entityitem = entityDropItem(Block.whiteCloth.blockId, 1, 1.0F);
 				// Each item gets a small upward kick and a horizontal jitter of up to 0.1 either
 				// way per axis.
 				entityitem.motionY += rand.nextFloat() * 0.05F;

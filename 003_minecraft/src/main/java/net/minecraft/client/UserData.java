@@ -54,7 +54,7 @@ public final class UserData {
 		blocks.add(Block.roseCloth);
 		blocks.add(Block.darkGrayCloth);
 		blocks.add(Block.grayCloth);
-		blocks.add(Block.cloth);
+		blocks.add(Block.whiteCloth);
 		blocks.add(Block.coalOre);
 		blocks.add(Block.ironOre);
 		blocks.add(Block.goldOre);

@@ -21,9 +21,9 @@ public class PrimedTnt extends Entity {
 		yOffset = height / 2.0F;
 		setPosition(f, f1, f2);
 		float f3 = (float) (Math.random() * 3.1415927410125732D * 2.0D);
-		motionX = -math.MathHelper.sin(f3 * 3.1415927F / 180F) * 0.02F;
+		motionX = -util.MathHelper.sin(f3 * 3.1415927F / 180F) * 0.02F;
 		motionY = 0.20000000298023224D;
-		motionZ = -math.MathHelper.cos(f3 * 3.1415927F / 180F) * 0.02F;
+		motionZ = -util.MathHelper.cos(f3 * 3.1415927F / 180F) * 0.02F;
 		canTriggerWalking = false;
 		fuse = 80;
 		prevPosX = f;

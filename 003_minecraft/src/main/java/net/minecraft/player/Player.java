@@ -102,15 +102,15 @@ public class Player extends EntityLiving {
 
 		InventoryPlayer inventoryplayer = inventory;
 		for (int i = 0; i < inventoryplayer.mainInventory.length; i++) {
-			if (inventoryplayer.mainInventory[i] != null && inventoryplayer.mainInventory[i].animationsToGo > 0) {
-				inventoryplayer.mainInventory[i].animationsToGo--;
+			if (inventoryplayer.mainInventory[i] != null && inventoryplayer.mainInventory[i].animationTicks > 0) {
+				inventoryplayer.mainInventory[i].animationTicks--;
 			}
 		}
 		prevSwingAmount = swingAmount;
 		super.onLivingUpdate();
 		// f is horizontal speed, capped at 0.1 and zeroed in the air or when dead; f1 turns
 		// vertical speed into a tilt, zeroed on the ground.
-		float f = math.MathHelper.sqrt(motionX * motionX + motionZ * motionZ);
+		float f = util.MathHelper.sqrt(motionX * motionX + motionZ * motionZ);
 		float f1 = (float) Math.atan(-motionY * 0.20000000298023224D) * 15F;
 
 		if (f > 0.1F) {
@@ -154,8 +154,8 @@ public class Player extends EntityLiving {
 		// With an attacker the body is pushed 0.1 along attackedAtYaw plus rotationYaw; otherwise
 		// it gets no horizontal motion.
 		if (entity != null) {
-			motionX = -math.MathHelper.cos((attackedAtYaw + rotationYaw) * 3.1415927F / 180F) * 0.1F;
-			motionZ = -math.MathHelper.sin((attackedAtYaw + rotationYaw) * 3.1415927F / 180F) * 0.1F;
+			motionX = -util.MathHelper.cos((attackedAtYaw + rotationYaw) * 3.1415927F / 180F) * 0.1F;
+			motionZ = -util.MathHelper.sin((attackedAtYaw + rotationYaw) * 3.1415927F / 180F) * 0.1F;
 		} else {
 			motionZ = motionX = 0.0D;
 		}
@@ -174,9 +174,9 @@ public class Player extends EntityLiving {
 			// random spread; with flag true it goes in a random horizontal direction at up to 0.5
 			// and pops up 0.2.
 			if (!flag) {
-				entityitem.motionX = -math.MathHelper.sin((rotationYaw / 180F) * 3.1415927F) * math.MathHelper.cos((rotationPitch / 180F) * 3.1415927F) * 0.3F;
-				entityitem.motionZ = math.MathHelper.cos((rotationYaw / 180F) * 3.1415927F) * math.MathHelper.cos((rotationPitch / 180F) * 3.1415927F) * 0.3F;
-				entityitem.motionY = -math.MathHelper.sin((rotationPitch / 180F) * 3.1415927F) * 0.3F + 0.1F;
+				entityitem.motionX = -util.MathHelper.sin((rotationYaw / 180F) * 3.1415927F) * util.MathHelper.cos((rotationPitch / 180F) * 3.1415927F) * 0.3F;
+				entityitem.motionZ = util.MathHelper.cos((rotationYaw / 180F) * 3.1415927F) * util.MathHelper.cos((rotationPitch / 180F) * 3.1415927F) * 0.3F;
+				entityitem.motionY = -util.MathHelper.sin((rotationPitch / 180F) * 3.1415927F) * 0.3F + 0.1F;
 				float f = rand.nextFloat() * 3.1415927F * 2.0F;
 				float f1 = 0.02F * rand.nextFloat();
 				entityitem.motionX += Math.cos(f) * f1;
@@ -185,8 +185,8 @@ public class Player extends EntityLiving {
 			} else {
 				float f2 = rand.nextFloat() * 0.5F;
 				float f3 = rand.nextFloat() * 3.1415927F * 2.0F;
-				entityitem.motionX = -math.MathHelper.sin(f3) * f2;
-				entityitem.motionZ = math.MathHelper.cos(f3) * f2;
+				entityitem.motionX = -util.MathHelper.sin(f3) * f2;
+				entityitem.motionZ = util.MathHelper.cos(f3) * f2;
 				entityitem.motionY = 0.20000000298023224D;
 			}
 			world.spawnEntity(entityitem);

@@ -1434,9 +1434,10 @@ public class World implements BlockAccess {
 			// Drops come before the block is cleared, while its metadata can still be read, and
 			// the block's explosion hook runs after it is gone; air cells only get particles.
 			if(blockId > 0) {
-				Block.blocksList[blockId].dropBlockAsItemWithChance(this, blockX, blockY, blockZ, this.getBlockMetadata(blockX, blockY, blockZ), 0.3F);
+				int metadata = this.getBlockMetadata(blockX, blockY, blockZ);
+				Block.blocksList[blockId].dropBlockAsItemWithChance(this, blockX, blockY, blockZ, metadata, 0.3F);
 				this.setBlockWithNotify(blockX, blockY, blockZ, 0);
-				Block.blocksList[blockId].onBlockDestroyedByExplosion(this, blockX, blockY, blockZ);
+				Block.blocksList[blockId].onBlockDestroyedByExplosion(this, blockX, blockY, blockZ, metadata);
 			}
 		}
 	}

@@ -167,9 +167,6 @@ public class GameClient {
 		this.progressBar.setTitle("Loading level");
 		this.progressBar.setSubtitle("Creating the world");
 		this.world = new World(new File(gameDir, "saves"), worldDir, genType);
-		this.world.thePlayer = new Player(this.world);
-		this.world.spawnPlayerWithLoadedData();
-		this.world.spawnEntityInWorld(this.world.thePlayer);
 		this.progressBar.setSubtitle("Building the level");
 		this.level = new Level(128, 64, 128);
 		int x0 = this.world.spawnX - 64;
@@ -186,6 +183,8 @@ public class GameClient {
 			}
 		}
 
+		this.world.thePlayer = new Player(this.world);
+		this.world.spawnPlayerWithLoadedData();
 		this.lightUpdater = new LightUpdater(this.level);
 		this.lightUpdater.queueHeightUpdate(0, 0, 128, 128);
 		this.lightUpdater.queueBlockUpdate(0, 0, 0, 128, 64, 128);

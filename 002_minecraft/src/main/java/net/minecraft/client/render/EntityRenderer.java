@@ -25,7 +25,7 @@ import net.minecraft.client.render.renderlist.OpaqueRenderList;
 import net.minecraft.client.render.renderlist.TranslucentRenderList;
 import net.minecraft.game.level.Level;
 import net.minecraft.game.level.block.Block;
-import net.minecraft.game.level.material.Material;
+import net.minecraft.game.lighting.material.Material;
 import net.minecraft.game.entity.Entity;
 import net.minecraft.game.entity.player.Player;
 import net.minecraft.game.physics.AxisAlignedBB;
@@ -66,7 +66,7 @@ public final class EntityRenderer {
 
     public final void tick() {
         prevFogBrightness = fogBrightness;
-        float brightness = mc.level.getBrightness((int)mc.player.posX, (int)mc.player.posY, (int)mc.player.posZ);
+        float brightness = mc.level.getBrightness((int)mc.player.x, (int)mc.player.y, (int)mc.player.z);
         // For view distance 0..3 the factor is 1, 2/3, 1/3 and 0. At 0 the target is always 1
         // whatever the light; at 3 it is the raw brightness.
         float factor = (float)(3 - mc.settings.viewDistance) / 3.0F;
@@ -82,9 +82,9 @@ public final class EntityRenderer {
 
     private Vec3 getInterpolatedPosition(float partialTicks) {
         Player player = mc.player;
-        float x = player.prevPosX + (player.posX - player.prevPosX) * partialTicks;
-        float y = player.prevPosY + (player.posY - player.prevPosY) * partialTicks;
-        float z = player.prevPosZ + (player.posZ - player.prevPosZ) * partialTicks;
+        float x = player.prevPosX + (player.x - player.prevPosX) * partialTicks;
+        float y = player.prevPosY + (player.y - player.prevPosY) * partialTicks;
+        float z = player.prevPosZ + (player.z - player.prevPosZ) * partialTicks;
         return new Vec3(x, y, z);
     }
 
@@ -106,7 +106,7 @@ public final class EntityRenderer {
         // 14 degrees when t^4 is 0.5.
         hurtTime /= (float)player.maxHurtTime;
         float shake = MathHelper.sin(hurtTime * hurtTime * hurtTime * hurtTime * 3.1415927F);
-        float attackedYaw = player.attackedAtYaw;
+        float attackedYaw = player.hurtDir;
         // Turns to the attack direction, rolls, and turns back, so the tilt is about an axis aimed
         // at the attacker.
         GL11.glRotatef(-attackedYaw, 0.0F, 1.0F, 0.0F);
@@ -357,7 +357,7 @@ public final class EntityRenderer {
         for(int i = 0; i < entities.size(); ++i) {
             Entity entity = (Entity)entities.get(i);
 
-            if (entity.canBeCollidedWith()) {
+            if (entity.isPickable()) {
                 AxisAlignedBB box = entity.boundingBox.grow(0.1F, 0.1F, 0.1F);
                 MovingObjectPosition hit = box.clip(eyePos, endPos);
 
@@ -435,9 +435,9 @@ public final class EntityRenderer {
                 viewBobbing(partialTicks);
             }
 
-            float x = viewer.prevPosX + (viewer.posX - viewer.prevPosX) * partialTicks;
-            float y = viewer.prevPosY + (viewer.posY - viewer.prevPosY) * partialTicks;
-            float z = viewer.prevPosZ + (viewer.posZ - viewer.prevPosZ) * partialTicks;
+            float x = viewer.prevPosX + (viewer.x - viewer.prevPosX) * partialTicks;
+            float y = viewer.prevPosY + (viewer.y - viewer.prevPosY) * partialTicks;
+            float z = viewer.prevPosZ + (viewer.z - viewer.prevPosZ) * partialTicks;
 
             if (mc.settings.thirdPerson) {
                 // pull the camera in front of any block between it and the player
@@ -492,10 +492,10 @@ public final class EntityRenderer {
 
             // When the eye is inside a solid block (0.1 margin), the 3 x 3 x 3 blocks around it
             // are drawn again. Ids of 0 are skipped.
-            if (level.isSolid(viewer.posX, viewer.posY, viewer.posZ, 0.1F)) {
-                int blockX = (int)viewer.posX;
-                int blockY = (int)viewer.posY;
-                int blockZ = (int)viewer.posZ;
+            if (level.isSolid(viewer.x, viewer.y, viewer.z, 0.1F)) {
+                int blockX = (int)viewer.x;
+                int blockY = (int)viewer.y;
+                int blockZ = (int)viewer.z;
                 BlockRenderer blockRenderer = new BlockRenderer(level);
 
                 for (int bx = blockX - 1; bx <= blockX + 1; ++bx) {
@@ -751,7 +751,7 @@ public final class EntityRenderer {
         Material material;
         // The block at eye height (posY + 0.12) decides the colour. Water and lava replace the
         // blended sky colour outright.
-        if ((block = Block.blocksList[level.getBlockId((int)player.posX, (int)(player.posY + 0.12F), (int)player.posZ)]) != null && block.material != Material.air) {
+        if ((block = Block.blocksList[level.getBlockId((int)player.x, (int)(player.y + 0.12F), (int)player.z)]) != null && block.material != Material.air) {
             material = block.material;
             if (material == Material.water) {
                 this.fogRed = 0.02F;
@@ -802,7 +802,7 @@ public final class EntityRenderer {
         Block block;
         Material material;
         // Inside a liquid at eye height the fog is exponential: density 0.1 in water, 2.0 in lava.
-        if ((block = Block.blocksList[level.getBlockId((int)player.posX, (int)(player.posY + 0.12F), (int)player.posZ)]) != null && block.material.isLiquid()) {
+        if ((block = Block.blocksList[level.getBlockId((int)player.x, (int)(player.y + 0.12F), (int)player.z)]) != null && block.material.isLiquid()) {
             material = block.material;
             GL11.glFogi(GL11.GL_FOG_MODE, GL11.GL_EXP);
             if (material == Material.water) {

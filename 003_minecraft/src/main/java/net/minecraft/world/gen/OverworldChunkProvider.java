@@ -704,7 +704,7 @@ public class OverworldChunkProvider extends BaseChunkProvider implements ChunkPo
       }
     }
 
-    int featureX = blockZ * 16;
+    int featureX = blockX;
     int noiseZ = chunkZ * 16;
     this.rand.setSeed(this.worldObj.randomSeed);
     // seed/2*2 + 1 makes both multipliers odd.
@@ -749,28 +749,28 @@ public class OverworldChunkProvider extends BaseChunkProvider implements ChunkPo
     for (int i = 0; i < 2; ++i) {
       posX = featureX + this.rand.nextInt(16) + 8;
       posY = this.rand.nextInt(128);
-      posZ = lakeCount + this.rand.nextInt(16) + 8;
+      posZ = blockZ + this.rand.nextInt(16) + 8;
       (new PlantGenerator(Block.yellowFlower.blockId)).generate(this.worldObj, this.rand, posX, posY, posZ);
     }
 
     if (this.rand.nextInt(2) == 0) {
       posX = featureX + this.rand.nextInt(16) + 8;
       posY = this.rand.nextInt(128);
-      posZ = lakeCount + this.rand.nextInt(16) + 8;
+      posZ = blockZ + this.rand.nextInt(16) + 8;
       (new PlantGenerator(Block.rose.blockId)).generate(this.worldObj, this.rand, posX, posY, posZ);
     }
 
     if (this.rand.nextInt(4) == 0) {
       posX = featureX + this.rand.nextInt(16) + 8;
       posY = this.rand.nextInt(128);
-      posZ = lakeCount + this.rand.nextInt(16) + 8;
+      posZ = blockZ + this.rand.nextInt(16) + 8;
       (new PlantGenerator(Block.brownMushroom.blockId)).generate(this.worldObj, this.rand, posX, posY, posZ);
     }
 
     if (this.rand.nextInt(8) == 0) {
       posX = featureX + this.rand.nextInt(16) + 8;
       posY = this.rand.nextInt(128);
-      posZ = lakeCount + this.rand.nextInt(16) + 8;
+      posZ = blockZ + this.rand.nextInt(16) + 8;
       (new PlantGenerator(Block.redMushroom.blockId)).generate(this.worldObj, this.rand, posX, posY, posZ);
     }
 
@@ -778,7 +778,7 @@ public class OverworldChunkProvider extends BaseChunkProvider implements ChunkPo
     for (int i = 0; i < 50; ++i) {
       posX = featureX + this.rand.nextInt(16) + 8;
       posY = this.rand.nextInt(this.rand.nextInt(120) + 8);
-      posZ = lakeCount + this.rand.nextInt(16) + 8;
+      posZ = blockZ + this.rand.nextInt(16) + 8;
       (new ClusterGenerator(Block.waterFlowing.blockId)).generate(this.worldObj, this.rand, posX, posY, posZ);
     }
 
@@ -786,7 +786,7 @@ public class OverworldChunkProvider extends BaseChunkProvider implements ChunkPo
     for (int i = 0; i < 20; ++i) {
       posX = featureX + this.rand.nextInt(16) + 8;
       posY = this.rand.nextInt(this.rand.nextInt(this.rand.nextInt(112) + 8) + 8);
-      posZ = lakeCount + this.rand.nextInt(16) + 8;
+      posZ = blockZ + this.rand.nextInt(16) + 8;
       (new ClusterGenerator(Block.lavaFlowing.blockId)).generate(this.worldObj, this.rand, posX, posY, posZ);
     }
   }

@@ -115,9 +115,13 @@ public class Level
 		return block != null && block.isOpaqueCube();
 	}
 
-	public boolean isSolid(int x, int y, int z)
+	/** Whether any corner of the cube of half-size r around the point lies in an opaque block. */
+	public boolean isSolid(float x, float y, float z, float r)
 	{
-		return isBlockOpaque(x, y, z);
+		for (int i = 0; i < 8; i++)
+			if (isBlockOpaque((int)Math.floor(x + ((i & 1) == 0 ? -r : r)), (int)Math.floor(y + ((i & 2) == 0 ? -r : r)), (int)Math.floor(z + ((i & 4) == 0 ? -r : r))))
+				return true;
+		return false;
 	}
 
 	public int getWaterLevel()

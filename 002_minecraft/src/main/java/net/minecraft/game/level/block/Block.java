@@ -434,14 +434,14 @@ public class Block {
          float strength = 1.0F;
          // An empty hand keeps strength at 1. Otherwise the held item's strength against this
          // block scales the speed.
-         if(inventory.mainInventory[inventory.currentItem] != null) {
-            strength = 1.0F * inventory.mainInventory[inventory.currentItem].getItem().getStrVsBlock(this);
+         if(inventory.mainSlots[inventory.currentSlot] != null) {
+            strength = 1.0F * inventory.mainSlots[inventory.currentSlot].getItem().getStrVsBlock(this);
          }
 
          float speed = strength;
          // Being in water and being off the ground each divide the speed by 5, so both together
          // give a factor of 1/25.
-         if(player.isInsideOfWater()) {
+         if(player.isUnderWater()) {
             speed = strength / 5.0F;
          }
 

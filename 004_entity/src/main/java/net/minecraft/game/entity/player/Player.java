@@ -26,6 +26,7 @@ public class Player extends Mob
 	public int idleTicks = 0;
 	public float prevWalkAnim;
 	public float walkAnim;
+	public int gamemode;
 	protected String name;
 	private int damageRemainder = 0;
 

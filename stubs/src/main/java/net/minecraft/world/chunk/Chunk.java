@@ -1,0 +1,214 @@
+// Stands in for the base game's chunk column: 16 x 128 x 16 blocks with metadata, light, height map, entities and tile entities.
+package net.minecraft.world.chunk;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.nbt.tag.CompoundTag;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.game.physics.AxisAlignedBB;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.EnumSkyBlock;
+import net.minecraft.world.World;
+import net.minecraft.world.block.Block;
+
+public class Chunk {
+	private final World world;
+	public final int xPosition, zPosition;
+	private final byte[] blocks;
+	private byte[] metadata = new byte[32768];
+	private byte[] skyLight = new byte[32768];
+	private byte[] blockLight = new byte[32768];
+	private byte[] heightMap = new byte[256];
+	private final List[] entities = new List[8];
+	private final Map tileEntities = new HashMap();
+	public boolean isModified;
+	public boolean isTerrainPopulated;
+
+	public Chunk(World world, byte[] blocks, int chunkX, int chunkZ) {
+		this.world = world;
+		this.blocks = blocks;
+		this.xPosition = chunkX;
+		this.zPosition = chunkZ;
+		for (int i = 0; i < entities.length; i++) {
+			entities[i] = new ArrayList();
+		}
+	}
+
+	private static int index(int x, int y, int z) {
+		return x << 11 | z << 7 | y;
+	}
+
+	public int getBlockID(int x, int y, int z) {
+		return blocks[index(x, y, z)] & 255;
+	}
+
+	/** Sets the block, keeps the height map, queues the light changes and runs the blocks' add and remove hooks; false when nothing changed. */
+	public boolean setBlockID(int x, int y, int z, int id) {
+		int i = index(x, y, z);
+		int old = blocks[i] & 255;
+		if (old == id) {
+			return false;
+		}
+		int worldX = xPosition << 4 | x, worldZ = zPosition << 4 | z;
+		blocks[i] = (byte) id;
+		metadata[i] = 0;
+		if (old != 0) {
+			Block.blocksList[old].onBlockRemoved(world, worldX, y, worldZ);
+		}
+		int oldHeight = getHeightValue(x, z);
+		updateHeight(x, z);
+		int newHeight = getHeightValue(x, z);
+		if (oldHeight != newHeight) {
+			world.scheduleLightUpdate(EnumSkyBlock.SKY, worldX, Math.min(oldHeight, newHeight), worldZ, worldX, Math.max(oldHeight, newHeight), worldZ);
+		}
+		world.scheduleLightUpdate(EnumSkyBlock.SKY, worldX, y, worldZ, worldX, y, worldZ);
+		world.scheduleLightUpdate(EnumSkyBlock.BLOCK, worldX, y, worldZ, worldX, y, worldZ);
+		if (id != 0) {
+			Block.blocksList[id].onBlockAdded(world, worldX, y, worldZ);
+		}
+		isModified = true;
+		return true;
+	}
+
+	public int getBlockMetadata(int x, int y, int z) {
+		return metadata[index(x, y, z)];
+	}
+
+	public void setBlockMetadata(int x, int y, int z, int meta) {
+		metadata[index(x, y, z)] = (byte) meta;
+		isModified = true;
+	}
+
+	public int getHeightValue(int x, int z) {
+		return heightMap[z << 4 | x] & 255;
+	}
+
+	public boolean canSeeSky(int x, int y, int z) {
+		return y >= getHeightValue(x, z);
+	}
+
+	private void updateHeight(int x, int z) {
+		int y = 127;
+		while (y > 0 && Block.lightOpacity[getBlockID(x, y, z)] == 0) {
+			y--;
+		}
+		heightMap[z << 4 | x] = (byte) (y + 1);
+	}
+
+	/** Fills the height map and lets sky light fall down each column, losing each block's opacity. */
+	public void generateHeightMap() {
+		for (int x = 0; x < 16; x++) {
+			for (int z = 0; z < 16; z++) {
+				updateHeight(x, z);
+				int light = 15;
+				for (int y = 127; y >= 0; y--) {
+					int id = getBlockID(x, y, z);
+					light = Math.max(0, light - Block.lightOpacity[id]);
+					skyLight[index(x, y, z)] = (byte) light;
+					blockLight[index(x, y, z)] = (byte) Block.lightValue[id];
+				}
+			}
+		}
+	}
+
+	public int getSavedLightValue(EnumSkyBlock type, int x, int y, int z) {
+		return (type == EnumSkyBlock.SKY ? skyLight : blockLight)[index(x, y, z)];
+	}
+
+	public void setLightValue(EnumSkyBlock type, int x, int y, int z, int value) {
+		(type == EnumSkyBlock.SKY ? skyLight : blockLight)[index(x, y, z)] = (byte) value;
+		isModified = true;
+	}
+
+	/** The brighter of sky light less the night's darkness and block light. */
+	public int getLightValue(int x, int y, int z, int skylightSubtracted) {
+		return Math.max(skyLight[index(x, y, z)] - skylightSubtracted, blockLight[index(x, y, z)]);
+	}
+
+	private static int slice(int chunkY) {
+		return Math.max(0, Math.min(7, chunkY));
+	}
+
+	public void addEntity(Entity entity) {
+		entities[slice((int) Math.floor(entity.posY / 16.0D))].add(entity);
+	}
+
+	public void removeEntity(Entity entity, int chunkY) {
+		if (!entities[slice(chunkY)].remove(entity)) {
+			for (List list : entities) {
+				list.remove(entity);
+			}
+		}
+	}
+
+	public void getEntitiesWithinAABB(Entity excluded, AxisAlignedBB box, List out) {
+		for (int s = slice((int) Math.floor((box.minY - 2.0D) / 16.0D)); s <= slice((int) Math.floor((box.maxY + 2.0D) / 16.0D)); s++) {
+			for (Object o : entities[s]) {
+				Entity e = (Entity) o;
+				if (e != excluded && e.boundingBox.intersectsWith(box)) {
+					out.add(e);
+				}
+			}
+		}
+	}
+
+	public int getBlockCount() {
+		int count = 0;
+		for (byte b : blocks) {
+			if (b != 0) {
+				count++;
+			}
+		}
+		return count;
+	}
+
+	private static Integer key(int x, int y, int z) {
+		return index(x, y, z);
+	}
+
+	public TileEntity getTileEntity(int x, int y, int z) {
+		return (TileEntity) tileEntities.get(key(x, y, z));
+	}
+
+	public void setTileEntity(int x, int y, int z, TileEntity tileEntity) {
+		removeTileEntity(x, y, z);
+		tileEntities.put(key(x, y, z), tileEntity);
+		world.tileEntityList.add(tileEntity);
+		isModified = true;
+	}
+
+	public void removeTileEntity(int x, int y, int z) {
+		Object old = tileEntities.remove(key(x, y, z));
+		if (old != null) {
+			world.tileEntityList.remove(old);
+			isModified = true;
+		}
+	}
+
+	public CompoundTag writeToNBT() {
+		CompoundTag tag = new CompoundTag();
+		tag.setInteger("xPos", xPosition);
+		tag.setInteger("zPos", zPosition);
+		tag.setByteArray("Blocks", blocks);
+		tag.setByteArray("Data", metadata);
+		tag.setByteArray("SkyLight", skyLight);
+		tag.setByteArray("BlockLight", blockLight);
+		tag.setByteArray("HeightMap", heightMap);
+		tag.setBoolean("TerrainPopulated", isTerrainPopulated);
+		return tag;
+	}
+
+	public static Chunk readFromNBT(World world, CompoundTag tag) {
+		Chunk chunk = new Chunk(world, tag.getByteArray("Blocks"), tag.getInteger("xPos"), tag.getInteger("zPos"));
+		chunk.metadata = tag.getByteArray("Data");
+		chunk.skyLight = tag.getByteArray("SkyLight");
+		chunk.blockLight = tag.getByteArray("BlockLight");
+		chunk.heightMap = tag.getByteArray("HeightMap");
+		chunk.isTerrainPopulated = tag.getBoolean("TerrainPopulated");
+		return chunk;
+	}
+}
