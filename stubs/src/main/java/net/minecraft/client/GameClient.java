@@ -183,7 +183,7 @@ public class GameClient {
 			}
 		}
 
-		this.world.thePlayer = new Player(this.world);
+		this.world.thePlayer = new Player(this.world) {{ this.username = GameClient.this.session.name; }};
 		this.world.spawnPlayerWithLoadedData();
 		this.lightUpdater = new LightUpdater(this.level);
 		this.lightUpdater.queueHeightUpdate(0, 0, 128, 128);
