@@ -147,9 +147,11 @@ class InfiniteEntitiesTest {
 	}
 
 	@Test
-	void playerValuesComeBackThroughTheSavedWorld() {
+	void playerValuesAndInventoryComeBackThroughTheSavedWorld() {
 		player.stamina = 37.0F;
 		player.health = 13;
+		player.inventory.mainInventory[4] = new ItemStack(Item.coal, 9);
+		player.inventory.armorInventory[2] = new ItemStack(Item.ironLeggings);
 		player.setPosition(3.5D, 105.0D, 4.5D);
 		world.saveAndFlush();
 		World again = new World(dir, "W", WorldGenerator.TYPE_CLASSIC);
@@ -159,6 +161,8 @@ class InfiniteEntitiesTest {
 		again.spawnPlayerWithLoadedData();
 		assertEquals(37.0F, back.stamina);
 		assertEquals(13, back.health);
+		assertEquals(9, back.inventory.mainInventory[4].stackSize);
+		assertSame(Item.ironLeggings, back.inventory.armorInventory[2].getItem());
 		assertEquals(3.5D, back.posX);
 		assertEquals(1, again.countEntitiesOfType(Player.class));
 	}
@@ -187,7 +191,7 @@ class InfiniteEntitiesTest {
 	void zombieTargetsAttacksRetargetsLeavesOnPeacefulAndDrops() {
 		world.difficulty = 2;
 		Zombie zombie = new Zombie(world);
-		zombie.setPosition(20.5D, 101.0D, 0.5D);
+		zombie.setPosition(-11.5D, 101.0D, -11.5D);
 		world.spawnEntity(zombie);
 		zombie.onUpdate();
 		assertNull(zombie.attackTarget);

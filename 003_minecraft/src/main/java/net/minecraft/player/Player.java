@@ -267,6 +267,7 @@ public class Player extends EntityLiving {
 	public void readEntityFromNBT(CompoundTag nbttagcompound) {
 		super.readEntityFromNBT(nbttagcompound);
 		stamina = nbttagcompound.getShort("Stamina");
+		inventory.readFromNBT(nbttagcompound);
 	}
 
 	@Override
@@ -274,6 +275,7 @@ public class Player extends EntityLiving {
 		super.writeEntityToNBT(nbttagcompound);
 		// Fractions are dropped on save: stamina 99.8 is stored as 99.
 		nbttagcompound.setShort("Stamina", (short) (int) stamina);
+		inventory.writeToNBT(nbttagcompound);
 	}
 
 	public void onCollideWith(Entity entity) {

@@ -1,6 +1,9 @@
 // Stands in for the base game's player inventory of the infinite world: 36 main slots, 4 armour slots, the held slot.
 package net.minecraft.player;
 
+import com.nbt.tag.CompoundTag;
+import com.nbt.tag.ListTag;
+
 import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemStack;
 
@@ -41,6 +44,34 @@ public class InventoryPlayer {
 		for (int i = 0; i < armorInventory.length; i++) {
 			player.dropItemRandomly(armorInventory[i], true);
 			armorInventory[i] = null;
+		}
+	}
+
+	/** Keeps the occupied slots as an Inventory list, each entry with its slot number (armour after the main slots). */
+	public void writeToNBT(CompoundTag tag) {
+		ListTag list = new ListTag();
+		for (int i = 0; i < mainInventory.length + armorInventory.length; i++) {
+			if (getStackInSlot(i) != null) {
+				CompoundTag slot = getStackInSlot(i).writeToNBT(new CompoundTag());
+				slot.setByte("Slot", (byte) i);
+				list.appendTag(slot);
+			}
+		}
+		tag.setTag("Inventory", list);
+	}
+
+	public void readFromNBT(CompoundTag tag) {
+		ListTag list = tag.getTagList("Inventory");
+		mainInventory = new ItemStack[36];
+		armorInventory = new ItemStack[4];
+		for (int i = 0; i < list.tagCount(); i++) {
+			CompoundTag slot = (CompoundTag) list.tagAt(i);
+			int index = slot.getByte("Slot") & 255;
+			if (index < mainInventory.length) {
+				mainInventory[index] = new ItemStack(slot);
+			} else {
+				armorInventory[index - mainInventory.length] = new ItemStack(slot);
+			}
 		}
 	}
 }
