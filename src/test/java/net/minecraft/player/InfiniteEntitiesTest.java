@@ -28,13 +28,14 @@ class InfiniteEntitiesTest {
 	World world;
 	Player player;
 
-	/** A world with a stone floor at y 100 around the origin, the player standing on it. */
+	/** A world with a stone floor at y 100 and open air above it around the origin, the player standing on it. */
 	@BeforeEach
 	void world() {
 		world = new World(dir, "W", WorldGenerator.TYPE_CLASSIC);
-		for (int x = -8; x <= 8; x++)
-			for (int z = -8; z <= 8; z++)
-				world.setBlockWithNotify(x, 100, z, Block.stone.blockId);
+		for (int x = -12; x <= 12; x++)
+			for (int z = -12; z <= 12; z++)
+				for (int y = 100; y < 112; y++)
+					world.setBlockData(x, y, z, y == 100 ? Block.stone.blockId : 0);
 		player = new Player(world) {{ username = "Tester"; }};
 		player.setPosition(0.5D, 101.62D, 0.5D);
 		world.thePlayer = player;
