@@ -51,8 +51,9 @@ public class InventoryPlayer {
 	public void writeToNBT(CompoundTag tag) {
 		ListTag list = new ListTag();
 		for (int i = 0; i < mainInventory.length + armorInventory.length; i++) {
-			if (getStackInSlot(i) != null) {
-				CompoundTag slot = getStackInSlot(i).writeToNBT(new CompoundTag());
+			ItemStack stack = getStackInSlot(i);
+			if (stack != null) {
+				CompoundTag slot = stack.writeToNBT(new CompoundTag());
 				slot.setByte("Slot", (byte) i);
 				list.appendTag(slot);
 			}

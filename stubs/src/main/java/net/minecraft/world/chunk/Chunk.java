@@ -166,23 +166,19 @@ public class Chunk {
 		return count;
 	}
 
-	private static Integer key(int x, int y, int z) {
-		return index(x, y, z);
-	}
-
 	public TileEntity getTileEntity(int x, int y, int z) {
-		return (TileEntity) tileEntities.get(key(x, y, z));
+		return (TileEntity) tileEntities.get(index(x, y, z));
 	}
 
 	public void setTileEntity(int x, int y, int z, TileEntity tileEntity) {
 		removeTileEntity(x, y, z);
-		tileEntities.put(key(x, y, z), tileEntity);
+		tileEntities.put(index(x, y, z), tileEntity);
 		world.tileEntityList.add(tileEntity);
 		isModified = true;
 	}
 
 	public void removeTileEntity(int x, int y, int z) {
-		Object old = tileEntities.remove(key(x, y, z));
+		Object old = tileEntities.remove(index(x, y, z));
 		if (old != null) {
 			world.tileEntityList.remove(old);
 			isModified = true;
