@@ -8,11 +8,22 @@ import org.junit.jupiter.api.Test;
 
 class ItemsTest {
 	@Test
-	void registryFillsBothTablesAndStacksSplitWearAndSave() {
+	void registryFillsBothTablesAndStacksSplitWearAndSave() throws Exception {
 		assertSame(Item.ironShovel, Item.itemsList[256]);
 		assertSame(Item.ironShovel, ItemBase.allTitles[256]);
 		assertEquals("Iron Shovel", ItemNames.getName(256));
 		assertEquals("Iron Axe", ItemNames.getName(Item.ironAxe.itemId));
+		int oldNames = 0;
+		for (java.lang.reflect.Field field : Item.class.getFields()) {
+			String id = field.getName().replaceAll("^[a-z]+", "");
+			if (id.matches("\\d+")) {
+				assertSame(Item.itemsList[256 + Integer.parseInt(id)], field.get(null), field.getName());
+				oldNames++;
+			}
+		}
+		assertEquals(61, oldNames);
+		assertEquals(java.util.Arrays.stream(Item.itemsList).filter(java.util.Objects::nonNull).count(),
+				java.util.Arrays.stream(Item.itemsList).filter(java.util.Objects::nonNull).distinct().count());
 
 		ItemStack stack = new ItemStack(Item.ironShovel.itemId, 3);
 		ItemStack taken = stack.splitStack(1);
