@@ -75,6 +75,13 @@ class WorldTest {
 			assertTrue(count[Block.yellowFlower.blockId] + count[Block.rose.blockId] + count[Block.leaves.blockId] > 0, type);
 			World.deleteWorld(gameDir, "W");
 		}
+		World reopened = new World(new File(gameDir, "saves"), "New" + WorldGenerator.TYPE_CAVE, WorldGenerator.TYPE_CAVE);
+		Player player = new Player(reopened);
+		reopened.thePlayer = player;
+		reopened.getBlockId(reopened.spawnX, 64, reopened.spawnZ);
+		reopened.spawnPlayerWithLoadedData();
+		assertEquals(20, player.health);
+		assertEquals(reopened.spawnY, player.posY, 1e-6D);
 	}
 
 	@Test

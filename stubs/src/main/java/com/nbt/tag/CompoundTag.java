@@ -129,7 +129,7 @@ public class CompoundTag extends NamedTag {
 
 	public CompoundTag getCompoundTag(String name) {
 		NamedTag tag = this.tags.get(name);
-		return tag instanceof CompoundTag ? (CompoundTag)tag : new CompoundTag();
+		return tag instanceof CompoundTag ? (CompoundTag)tag : null;
 	}
 
 	public ListTag getTagList(String name) {

@@ -50,11 +50,13 @@ class FiniteLevelTest {
 		assertEquals(1.0F / 1.5F / 100.0F, Block.stone.getPlayerRelativeBlockHardness(player), 1e-6F);
 		assertTrue(player.canHarvest(Block.dirt));
 		assertEquals(1.0F / 0.5F / 30.0F, Block.dirt.getPlayerRelativeBlockHardness(player), 1e-6F);
+		assertEquals(1.0F / 0.5F / 30.0F, Block.sand.getPlayerRelativeBlockHardness(player), 1e-6F);
 		player.onGround = false;
 		assertEquals(1.0F / 0.5F / 30.0F / 5.0F, Block.dirt.getPlayerRelativeBlockHardness(player), 1e-6F);
 
 		assertEquals(Block.stone.id, Block.stone.idDropped(0, level.random));
 		assertEquals(1, Block.stone.quantityDropped(level.random));
+		assertEquals(Item.coal.id, Block.coalOre.idDropped(0, level.random));
 		Block.stone.dropBlockAsItem(level, 5, 4, 5, 0);
 		assertEquals(Block.stone.id, ((ItemEntity)level.entityMap.all.get(1)).item.itemId);
 		assertTrue(Block.stone.getExplosionResistance() > Block.dirt.getExplosionResistance());
@@ -71,6 +73,9 @@ class FiniteLevelTest {
 		for (int x = 8; x <= 14; x++)
 			for (int z = 8; z <= 14; z++)
 				level.setBlockWithMetadata(x, 10, z, Block.stone.id, 0);
+		for (int x = 20; x <= 24; x++)
+			for (int z = 20; z <= 24; z++)
+				level.setBlockWithMetadata(x, 10, z, Block.glass.id, 0);
 		LightUpdater updater = new LightUpdater(level);
 		updater.queueHeightUpdate(0, 0, 32, 32);
 		updater.queueBlockUpdate(0, 0, 0, 32, 16, 32);
@@ -78,6 +83,7 @@ class FiniteLevelTest {
 		assertEquals("0", updater.getPendingCount());
 		assertEquals(15, light(2, 5, 2));
 		assertTrue(light(11, 5, 11) < 15);
+		assertEquals(15, light(22, 5, 22));
 		assertEquals(11, level.heightMap[11 + 11 * 32]);
 
 		level.setBlockWithMetadata(11, 4, 11, Block.torch.id, 0);
@@ -164,6 +170,14 @@ class FiniteLevelTest {
 		float stuck = hook.y;
 		hook.tick();
 		assertEquals(stuck, hook.y);
+
+		level.setBlockWithMetadata(5, 3, 5, Block.stillWater.id, 0);
+		FishingHook floating = new FishingHook(level, player);
+		floating.setPos(5.5D, 6.0D, 5.5D);
+		floating.shoot(0.0D, -1.0D, 0.0D, 1.5F, 0.0F);
+		for (int i = 0; i < 10; i++)
+			floating.tick();
+		assertTrue(floating.isInWater());
 
 		Mob target = new Mob(level);
 		target.setPos(16.5D, 5.0D, 22.5D);

@@ -8,6 +8,10 @@ public class Item
 	public static final Item[] itemsList = new Item[32000];
 	public static final Item deathDrop = new Item(0);
 	public static final Item stoneDebris = new Item(1);
+	public static final Item coal = new Item(7);
+	public static final Item diamond = new Item(8);
+	public static final Item sapphire = new Item(69);
+	public static final Item ruby = new Item(71);
 
 	public final int id;
 	public int maxStackSize = 64;

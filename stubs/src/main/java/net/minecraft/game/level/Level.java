@@ -189,7 +189,7 @@ public class Level
 					for (int oz = -1; oz <= 1; oz++)
 					{
 						Block block = Block.blocksList[getTile(bx + ox, by + oy, bz + oz)];
-						if (block == null)
+						if (block == null || block.material.isLiquid())
 							continue;
 						MovingObjectPosition hit = block.collisionRayTrace(this, bx + ox, by + oy, bz + oz, start, end);
 						if (hit != null && (best == null || start.distanceTo(hit.hitVec) < start.distanceTo(best.hitVec)))

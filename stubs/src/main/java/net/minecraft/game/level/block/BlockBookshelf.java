@@ -3,6 +3,6 @@ package net.minecraft.game.level.block;
 
 public class BlockBookshelf extends Block {
 	public BlockBookshelf(int id, int tex) {
-		super(id, tex, net.minecraft.game.lighting.material.Material.rock);
+		super(id, tex, net.minecraft.game.lighting.material.Material.wood);
 	}
 }

@@ -5,6 +5,9 @@ public class BlockGlass extends Block {
 	public BlockGlass(int id, int tex, net.minecraft.game.lighting.material.Material material, boolean sides) {
 		super(id, tex, material);
 	}
+	public boolean isCollidable() {
+		return false;
+	}
 	public boolean isOpaqueCube() {
 		return false;
 	}

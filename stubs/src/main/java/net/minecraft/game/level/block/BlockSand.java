@@ -3,6 +3,6 @@ package net.minecraft.game.level.block;
 
 public class BlockSand extends Block {
 	public BlockSand(int id, int tex) {
-		super(id, tex, net.minecraft.game.lighting.material.Material.rock);
+		super(id, tex, net.minecraft.game.lighting.material.Material.sand);
 	}
 }
