@@ -32,10 +32,11 @@ class GameClientTest {
 		assertNull(failure[0]);
 		assertTrue(mc.world.countEntitiesOfType(net.minecraft.player.Player.class) == 1);
 		mc.player.pitch = 90.0F;
-		while (mc.objectMouseOver == null && client.isAlive() && System.currentTimeMillis() < deadline)
+		while ((mc.objectMouseOver == null || mc.player.tickCount == 0) && client.isAlive() && System.currentTimeMillis() < deadline)
 			Thread.sleep(100L);
 		assertNotNull(mc.objectMouseOver);
 		assertTrue(mc.objectMouseOver.y < mc.player.y);
+		assertTrue(mc.world.thePlayer.ticksExisted > 0 && mc.player.tickCount > 0);
 
 		mc.running = false;
 		client.join(60000L);

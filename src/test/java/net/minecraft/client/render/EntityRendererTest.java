@@ -16,6 +16,7 @@ import net.minecraft.game.level.Level;
 import net.minecraft.game.level.block.Block;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.DisplayMode;
 
@@ -42,13 +43,18 @@ class EntityRendererTest {
 			for (int x = 0; x < 32; x++)
 				for (int z = 0; z < 32; z++)
 					mc.level.setBlockWithMetadata(x, 3, z, Block.stone.id, 0);
-			mc.player = new ClientPlayer(mc.level, mc.settings);
+			mc.player = new ClientPlayer(mc.level);
 			mc.player.moveTo(16.5D, 5.62D, 16.5D, 0.0F, 90.0F);
 			mc.player.prevPitch = 90.0F;
 			mc.level.spawnEntityInWorld(mc.player);
 			mc.worldRenderer = new WorldRenderer(mc.level);
 
+			Mouse.create();
+			mc.hasFocus = true;
+			Mouse.setCursorPosition(180, 130);
 			mc.entityRenderer.renderWorld(0.0F);
+			assertEquals(3.0F, mc.player.yaw, 1e-4F);
+			assertEquals(88.5F, mc.player.pitch, 1e-4F);
 			assertEquals(3, mc.objectMouseOver.y);
 			assertEquals(16, mc.objectMouseOver.x);
 			mc.player.pitch = mc.player.prevPitch = -90.0F;

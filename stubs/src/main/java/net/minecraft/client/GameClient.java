@@ -17,6 +17,7 @@ import net.minecraft.client.render.EntityRenderer;
 import net.minecraft.lighting.LightUpdater;
 import net.minecraft.player.Player;
 import net.minecraft.world.World;
+import net.minecraft.world.gen.WorldGenerator;
 
 import java.io.File;
 
@@ -27,6 +28,7 @@ import org.lwjgl.LWJGLException;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.DisplayMode;
+import org.lwjgl.opengl.GL11;
 
 public class GameClient {
 	public int displayWidth;
@@ -80,6 +82,7 @@ public class GameClient {
 			this.hasFocus = true;
 			if(Mouse.isCreated()) {
 				Mouse.setGrabbed(true);
+				this.mouseHelper.update();
 			}
 
 			if(this.currentScreen != null) {
@@ -111,6 +114,7 @@ public class GameClient {
 			} else {
 				this.windowedWidth = this.displayWidth;
 				this.windowedHeight = this.displayHeight;
+				Display.setDisplayMode(Display.getDesktopDisplayMode());
 				Display.setFullscreen(true);
 			}
 
@@ -146,13 +150,14 @@ public class GameClient {
 	public static void main(String[] args) throws Exception {
 		GameClient mc = new GameClient(854, 480);
 		mc.session = new UserData(args.length > 0 ? args[0] : "Player", "-");
-		mc.run(args.length > 1 ? args[1] : "World1", args.length > 2 ? args[2] : "default");
+		mc.run(args.length > 1 ? args[1] : "World1", args.length > 2 ? args[2] : WorldGenerator.TYPE_OVERWORLD);
 	}
 
 	public void run(String worldDir, String genType) throws Exception {
 		Display.setDisplayMode(new DisplayMode(this.displayWidth, this.displayHeight));
 		Display.setTitle("Block game");
 		Display.create();
+		GL11.glDepthFunc(GL11.GL_LEQUAL);
 		Keyboard.create();
 		Mouse.create();
 		File gameDir = getGameDir();
@@ -170,14 +175,15 @@ public class GameClient {
 		this.progressBar.setSubtitle("Building the level");
 		this.level = new Level(128, 64, 128);
 		int x0 = this.world.spawnX - 64;
+		int y0 = this.world.spawnY - 32;
 		int z0 = this.world.spawnZ - 64;
 		for(int x = 0; x < 128; ++x) {
 			this.progressBar.renderProgress(x * 100 / 128);
 			for(int z = 0; z < 128; ++z) {
 				for(int y = 0; y < 64; ++y) {
-					int id = this.world.getBlockId(x0 + x, y, z0 + z);
+					int id = this.world.getBlockId(x0 + x, y0 + y, z0 + z);
 					if(id > 0 && net.minecraft.game.level.block.Block.blocksList[id] != null) {
-						this.level.setBlockWithMetadata(x, y, z, id, this.world.getBlockMetadata(x0 + x, y, z0 + z));
+						this.level.setBlockWithMetadata(x, y, z, id, this.world.getBlockMetadata(x0 + x, y0 + y, z0 + z));
 					}
 				}
 			}
@@ -188,7 +194,7 @@ public class GameClient {
 		this.lightUpdater = new LightUpdater(this.level);
 		this.lightUpdater.queueHeightUpdate(0, 0, 128, 128);
 		this.lightUpdater.queueBlockUpdate(0, 0, 0, 128, 64, 128);
-		this.player = new ClientPlayer(this.level, this.settings);
+		this.player = new ClientPlayer(this.level);
 		int top = 63;
 		while(top > 0 && this.level.getBlockId(64, top - 1, 64) == 0) {
 			--top;
@@ -248,6 +254,8 @@ public class GameClient {
 		}
 
 		this.world.updateEntities();
+		this.world.updateEntitiesList();
+		this.level.tick();
 		this.world.processLightUpdates();
 		this.lightUpdater.tick();
 		this.entityRenderer.tick();

@@ -154,6 +154,19 @@ class FiniteLevelTest {
 	}
 
 	@Test
+	void levelTickRunsThePlayerAndDropsTheDead() {
+		level.difficulty = 0;
+		player.health = 10;
+		Mob dead = new Mob(level);
+		dead.health = 0;
+		level.spawnEntityInWorld(dead);
+		for (int i = 0; i < 22; i++)
+			level.tick();
+		assertEquals(12, player.health);
+		assertFalse(level.entityMap.all.contains(dead));
+	}
+
+	@Test
 	void fishingHookFliesSticksInTheGroundAndHurtsWhatItHits() {
 		FishingHook hook = new FishingHook(level, player);
 		hook.shoot(0.0D, -1.0D, 0.0D, 1.5F, 0.0F);

@@ -154,6 +154,14 @@ public class Level
 		entityMap.all.remove(entity);
 	}
 
+	/** Ticks each entity and drops the removed ones. */
+	public void tick()
+	{
+		for (Object entity : new ArrayList(entityMap.all))
+			((Entity)entity).tick();
+		entityMap.all.removeIf(entity -> ((Entity)entity).removed);
+	}
+
 	public void playSound(Entity entity, String name, float volume, float pitch)
 	{
 	}
