@@ -31,7 +31,10 @@ class GameClientTest {
 			Thread.sleep(100L);
 		assertNull(failure[0]);
 		assertTrue(mc.world.countEntitiesOfType(net.minecraft.player.Player.class) == 1);
-		mc.player.pitch = 90.0F;
+		mc.player.pitch = mc.player.prevPitch = 90.0F;
+		// A pick made before the player looked down is dropped once the frames in flight are done.
+		Thread.sleep(200L);
+		mc.objectMouseOver = null;
 		while ((mc.objectMouseOver == null || mc.player.tickCount == 0) && client.isAlive() && System.currentTimeMillis() < deadline)
 			Thread.sleep(100L);
 		assertNotNull(mc.objectMouseOver);

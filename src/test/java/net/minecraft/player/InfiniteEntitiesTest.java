@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 
-import com.nbt.tag.CompoundTag;
 import net.minecraft.animal.Sheep;
 import net.minecraft.explosive.EntityItem;
 import net.minecraft.explosive.PrimedTnt;
@@ -15,6 +14,7 @@ import net.minecraft.item.ItemDoor;
 import net.minecraft.item.ItemStack;
 import net.minecraft.monster.HostileMob;
 import net.minecraft.monster.Zombie;
+import net.minecraft.tileentity.ChestInventory;
 import net.minecraft.world.World;
 import net.minecraft.world.block.Block;
 import net.minecraft.world.gen.WorldGenerator;
@@ -148,12 +148,26 @@ class InfiniteEntitiesTest {
 	}
 
 	@Test
-	void playerValuesAndInventoryComeBackThroughTheSavedWorld() {
+	void playerValuesInventoryEntitiesAndChestComeBackThroughTheSavedWorld() {
 		player.stamina = 37.0F;
 		player.health = 13;
 		player.inventory.mainInventory[4] = new ItemStack(Item.coal, 9);
 		player.inventory.armorInventory[2] = new ItemStack(Item.ironLeggings);
 		player.setPosition(3.5D, 105.0D, 4.5D);
+		world.setBlockWithNotify(2, 101, 2, Block.chest.blockId);
+		world.saveAndFlush();
+		((ChestInventory)world.getTileEntity(2, 101, 2)).setInventorySlotContents(7, new ItemStack(Item.coal, 5));
+		Sheep sheep = new Sheep(world);
+		sheep.sheared = true;
+		sheep.setPosition(3.5D, 101.0D, 8.5D);
+		world.spawnEntity(sheep);
+		PrimedTnt tnt = new PrimedTnt(world, 6.5F, 101.0F, 6.5F);
+		tnt.fuse = 33;
+		world.spawnEntity(tnt);
+		Zombie zombie = new Zombie(world);
+		zombie.setPosition(10.5D, 101.0D, 10.5D);
+		world.spawnEntity(zombie);
+		world.spawnEntity(new EntityItem(world, 12.5D, 101.0D, 3.5D, new ItemStack(Item.apple, 2)));
 		world.saveAndFlush();
 		World again = new World(dir, "W", WorldGenerator.TYPE_CLASSIC);
 		Player back = new Player(again);
@@ -166,10 +180,20 @@ class InfiniteEntitiesTest {
 		assertSame(Item.ironLeggings, back.inventory.armorInventory[2].getItem());
 		assertEquals(3.5D, back.posX);
 		assertEquals(1, again.countEntitiesOfType(Player.class));
+		assertEquals(5, again.getEntityList().size());
+		for (Object entity : again.getEntityList()) {
+			assertTrue(!(entity instanceof Sheep) || ((Sheep)entity).sheared);
+			assertTrue(!(entity instanceof PrimedTnt) || ((PrimedTnt)entity).fuse == 33);
+			assertTrue(!(entity instanceof EntityItem) || ((EntityItem)entity).item.stackSize == 2);
+		}
+		assertEquals(1, again.countEntitiesOfType(Zombie.class) * again.countEntitiesOfType(Sheep.class) * again.countEntitiesOfType(PrimedTnt.class) * again.countEntitiesOfType(EntityItem.class));
+		ChestInventory chest = (ChestInventory)again.getTileEntity(2, 101, 2);
+		assertSame(Item.coal, chest.getStackInSlot(7).getItem());
+		assertEquals(5, chest.getStackInSlot(7).stackSize);
 	}
 
 	@Test
-	void sheepDropsWoolOnceAndKeepsItsShearedState() {
+	void sheepDropsWoolOnce() {
 		Sheep sheep = new Sheep(world);
 		sheep.setPosition(3.5D, 101.0D, 3.5D);
 		world.spawnEntity(sheep);
@@ -180,12 +204,6 @@ class InfiniteEntitiesTest {
 		sheep.hurtResistantTime = 0;
 		sheep.attackEntityFrom(player, 1);
 		assertEquals(wool, dropped(Block.whiteCloth.blockId));
-
-		CompoundTag tag = new CompoundTag();
-		sheep.writeToNBT(tag);
-		Sheep loaded = new Sheep(world);
-		loaded.readFromNBT(tag);
-		assertTrue(loaded.sheared);
 	}
 
 	@Test
@@ -223,16 +241,11 @@ class InfiniteEntitiesTest {
 	}
 
 	@Test
-	void primedTntCountsDownSavesItsFuseAndExplodes() {
+	void primedTntCountsDownAndExplodes() {
 		PrimedTnt tnt = new PrimedTnt(world, 0.5F, 101.0F, 0.5F);
 		world.spawnEntity(tnt);
 		tnt.onUpdate();
 		assertEquals(79, tnt.fuse);
-		CompoundTag tag = new CompoundTag();
-		tnt.writeToNBT(tag);
-		PrimedTnt loaded = new PrimedTnt(world, 0.0F, 0.0F, 0.0F);
-		loaded.readFromNBT(tag);
-		assertEquals(79, loaded.fuse);
 
 		tnt.setInstant();
 		tnt.onUpdate();

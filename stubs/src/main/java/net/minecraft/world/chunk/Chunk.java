@@ -1,21 +1,46 @@
-// Stands in for the base game's chunk column: 16 x 128 x 16 blocks with metadata, light, height map, entities and tile entities.
+// Stands in for the base game's chunk column: 16 x 128 x 16 blocks with metadata, light, height map, entities and tile entities,
+// saved with the entities and tile entities of the classes it names.
 package net.minecraft.world.chunk;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 import com.nbt.tag.CompoundTag;
+import com.nbt.tag.ListTag;
 
+import net.minecraft.animal.Sheep;
 import net.minecraft.entity.Entity;
+import net.minecraft.explosive.EntityItem;
+import net.minecraft.explosive.PrimedTnt;
 import net.minecraft.game.physics.AxisAlignedBB;
+import net.minecraft.game.world.block.tileentity.TileEntityForge;
+import net.minecraft.game.world.block.tileentity.TileEntityFurnace;
+import net.minecraft.monster.HostileMob;
+import net.minecraft.monster.Zombie;
+import net.minecraft.tileentity.ChestInventory;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.EnumSkyBlock;
 import net.minecraft.world.World;
 import net.minecraft.world.block.Block;
 
 public class Chunk {
+	/** The entity and tile entity classes that a chunk saves, each made again from its class name. */
+	private static final Map<Class<?>, Function<World, Object>> SAVED = new LinkedHashMap<>();
+	static {
+		SAVED.put(Sheep.class, Sheep::new);
+		SAVED.put(Zombie.class, Zombie::new);
+		SAVED.put(HostileMob.class, HostileMob::new);
+		SAVED.put(PrimedTnt.class, world -> new PrimedTnt(world, 0.0F, 0.0F, 0.0F));
+		SAVED.put(EntityItem.class, world -> new EntityItem(world, 0.0D, 0.0D, 0.0D, null));
+		SAVED.put(ChestInventory.class, world -> new ChestInventory());
+		SAVED.put(TileEntityFurnace.class, world -> new TileEntityFurnace());
+		SAVED.put(TileEntityForge.class, world -> new TileEntityForge());
+	}
+
 	private final World world;
 	public final int xPosition, zPosition;
 	private final byte[] blocks;
@@ -27,6 +52,8 @@ public class Chunk {
 	private final Map tileEntities = new HashMap();
 	public boolean isModified;
 	public boolean isTerrainPopulated;
+	/** Set once the chunk holds entities or tile entities, whose own changes do not mark it modified: such a chunk is saved each time. */
+	public boolean hasEntities;
 
 	public Chunk(World world, byte[] blocks, int chunkX, int chunkZ) {
 		this.world = world;
@@ -134,6 +161,7 @@ public class Chunk {
 	}
 
 	public void addEntity(Entity entity) {
+		hasEntities = true;
 		entities[slice((int) Math.floor(entity.posY / 16.0D))].add(entity);
 	}
 
@@ -174,7 +202,7 @@ public class Chunk {
 		removeTileEntity(x, y, z);
 		tileEntities.put(index(x, y, z), tileEntity);
 		world.tileEntityList.add(tileEntity);
-		isModified = true;
+		isModified = hasEntities = true;
 	}
 
 	public void removeTileEntity(int x, int y, int z) {
@@ -195,7 +223,38 @@ public class Chunk {
 		tag.setByteArray("BlockLight", blockLight);
 		tag.setByteArray("HeightMap", heightMap);
 		tag.setBoolean("TerrainPopulated", isTerrainPopulated);
+		ListTag entityTags = new ListTag();
+		for (List list : entities) {
+			for (Object entity : list) {
+				if (SAVED.containsKey(entity.getClass())) {
+					CompoundTag entityTag = new CompoundTag();
+					entityTag.setString("Class", entity.getClass().getName());
+					((Entity) entity).writeToNBT(entityTag);
+					entityTags.appendTag(entityTag);
+				}
+			}
+		}
+		tag.setTag("Entities", entityTags);
+		ListTag tileTags = new ListTag();
+		for (Object o : tileEntities.entrySet()) {
+			Map.Entry entry = (Map.Entry) o;
+			CompoundTag tileTag = new CompoundTag();
+			tileTag.setString("Class", entry.getValue().getClass().getName());
+			tileTag.setInteger("Index", (Integer) entry.getKey());
+			((TileEntity) entry.getValue()).writeToNBT(tileTag);
+			tileTags.appendTag(tileTag);
+		}
+		tag.setTag("TileEntities", tileTags);
 		return tag;
+	}
+
+	private static Object create(World world, CompoundTag tag) {
+		for (Map.Entry<Class<?>, Function<World, Object>> entry : SAVED.entrySet()) {
+			if (entry.getKey().getName().equals(tag.getString("Class"))) {
+				return entry.getValue().apply(world);
+			}
+		}
+		return null;
 	}
 
 	public static Chunk readFromNBT(World world, CompoundTag tag) {
@@ -205,6 +264,25 @@ public class Chunk {
 		chunk.blockLight = tag.getByteArray("BlockLight");
 		chunk.heightMap = tag.getByteArray("HeightMap");
 		chunk.isTerrainPopulated = tag.getBoolean("TerrainPopulated");
+		List loaded = new ArrayList();
+		ListTag entityTags = tag.getTagList("Entities");
+		for (int i = 0; i < entityTags.tagCount(); i++) {
+			CompoundTag entityTag = (CompoundTag) entityTags.tagAt(i);
+			Entity entity = (Entity) create(world, entityTag);
+			entity.readFromNBT(entityTag);
+			chunk.addEntity(entity);
+			loaded.add(entity);
+		}
+		world.addEntities(loaded);
+		ListTag tileTags = tag.getTagList("TileEntities");
+		for (int i = 0; i < tileTags.tagCount(); i++) {
+			CompoundTag tileTag = (CompoundTag) tileTags.tagAt(i);
+			TileEntity tileEntity = (TileEntity) create(world, tileTag);
+			tileEntity.readFromNBT(tileTag);
+			chunk.tileEntities.put(tileTag.getInteger("Index"), tileEntity);
+			world.tileEntityList.add(tileEntity);
+			chunk.hasEntities = true;
+		}
 		return chunk;
 	}
 }

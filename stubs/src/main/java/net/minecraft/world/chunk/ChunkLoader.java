@@ -1,7 +1,7 @@
 // Stands in for the base game's chunk loader: keeps loaded chunks, reads saved ones from the world folder,
 // generates missing ones through the populator, populates each once its +x, +z and +xz neighbours exist
 // (chunks that a population itself spills into are not populated in turn, so it cannot cascade),
-// and saves modified chunks as gzip NBT files.
+// and saves modified chunks, and those holding entities, as gzip NBT files.
 package net.minecraft.world.chunk;
 
 import java.io.File;
@@ -83,12 +83,12 @@ public class ChunkLoader implements ChunkPopulator {
 		generator.populate(populator, chunkX, chunkZ);
 	}
 
-	/** Writes every modified chunk to its file; a failed write is printed and the rest still save. */
+	/** Writes every modified chunk, and each that holds entities, to its file; a failed write is printed and the rest still save. */
 	@Override
 	public void saveChunks(boolean saveAll) {
 		for (Object o : chunks.values()) {
 			Chunk chunk = (Chunk) o;
-			if (chunk.isModified) {
+			if (chunk.isModified || chunk.hasEntities) {
 				try {
 					LoadingScreen.writeCompressed(chunk.writeToNBT(), new FileOutputStream(chunkFile(chunk.xPosition, chunk.zPosition)));
 					chunk.isModified = false;
