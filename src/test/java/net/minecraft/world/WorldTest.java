@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.List;
 
 import com.nbt.tag.CompoundTag;
@@ -13,6 +15,8 @@ import net.minecraft.game.physics.MovingObjectPosition;
 import net.minecraft.game.physics.Vec3;
 import net.minecraft.player.Player;
 import net.minecraft.world.block.Block;
+import net.minecraft.world.gen.OverworldCaveGenerator;
+import net.minecraft.world.gen.OverworldChunkProvider;
 import net.minecraft.world.gen.WorldGenerator;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -75,6 +79,7 @@ class WorldTest {
 			assertTrue(count[Block.yellowFlower.blockId] + count[Block.rose.blockId] + count[Block.leaves.blockId] > 0, type);
 			World.deleteWorld(gameDir, "W");
 		}
+		assertNotEquals(Block.bricks.blockId, new OverworldCaveGenerator(seededWorld(WorldGenerator.TYPE_CAVE), 42L).generateChunk(0, 0).getBlockID(0, 0, 0));
 		World reopened = new World(new File(gameDir, "saves"), "New" + WorldGenerator.TYPE_CAVE, WorldGenerator.TYPE_CAVE);
 		Player player = new Player(reopened);
 		reopened.thePlayer = player;
@@ -82,6 +87,39 @@ class WorldTest {
 		reopened.spawnPlayerWithLoadedData();
 		assertEquals(20, player.health);
 		assertEquals(reopened.spawnY, player.posY, 1e-6D);
+	}
+
+	@Test
+	void tunnelsFromOneOriginStartAlikeWhicheverChunkIsCarved() throws Exception {
+		World world = seededWorld(WorldGenerator.TYPE_OVERWORLD);
+		class Tracer extends OverworldChunkProvider {
+			List<String> starts = new ArrayList<>();
+			int depth;
+
+			Tracer() {
+				super(world, 42L);
+			}
+
+			@Override
+			protected void generateCaveNode(int chunkX, int chunkZ, byte[] blocks, double x, double y, double z, float radius, float yaw, float pitch, int step, int endStep, double heightScale) {
+				// Origins within range of both chunk 0 and chunk 1 along x.
+				if (depth == 0 && x >= -112.0D && x < 144.0D)
+					starts.add(x + " " + y + " " + z + " " + radius + " " + yaw + " " + pitch + " " + step);
+				depth++;
+				super.generateCaveNode(chunkX, chunkZ, blocks, x, y, z, radius, yaw, pitch, step, endStep, heightScale);
+				depth--;
+			}
+
+			List<String> trace(int chunkX) {
+				starts = new ArrayList<>();
+				generateCaves(chunkX, 0, new byte[32768]);
+				return starts;
+			}
+		}
+		Tracer tracer = new Tracer();
+		List<String> first = tracer.trace(0);
+		assertTrue(first.size() > 5);
+		assertEquals(first, tracer.trace(1));
 	}
 
 	@Test
@@ -130,6 +168,15 @@ class WorldTest {
 		assertEquals(0, world.getBlockId(4, 119, 4));
 		world.updateEntities();
 		assertEquals(Block.waterFlowing.blockId, world.getBlockId(4, 119, 4));
+
+		List<List<Object>> boxes = new ArrayList<>();
+		world.addWorldAccess((WorldListener)Proxy.newProxyInstance(WorldListener.class.getClassLoader(), new Class[] {WorldListener.class}, (proxy, method, args) -> {
+			if (method.getName().equals("markBlockRangeNeedsUpdate"))
+				boxes.add(List.of(args));
+			return null;
+		}));
+		world.markBlockRangeDirty(3, 4, 90, 80);
+		assertEquals(List.of(List.of(3, 80, 4, 3, 90, 4)), boxes);
 	}
 
 	@Test

@@ -494,7 +494,7 @@ public class World implements BlockAccess {
 			y1 = swap;
 		}
 
-		this.markBlocksDirty(x, y1, x, x, z, x);
+		this.markBlocksDirty(x, y1, z, x, y2, z);
 	}
 
 	/**

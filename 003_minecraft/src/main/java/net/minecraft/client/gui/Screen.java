@@ -108,9 +108,9 @@ public class Screen extends Gui {
 
 	public final void drawDefaultBackground() {
 		int unused = 0;
-		if(this.mc.currentScreen != null) {
-			// When the client has a current screen a gradient is drawn; otherwise a texture is
-			// tiled across the whole screen.
+		if(this.mc.world != null) {
+			// When the client has a world loaded a gradient is drawn over it; otherwise a texture
+			// is tiled across the whole screen.
 			drawGradientRect(0, 0, this.width, this.height, 1610941696, -1607454624);
 		} else {
 			GL11.glDisable(GL11.GL_LIGHTING);

@@ -241,8 +241,6 @@ public final class OverworldCaveGenerator extends BaseChunkProvider implements C
               runLength --;
               blocks[columnIndex] = (byte)fillBlock;
             }
-
-            blocks[0] = (byte)Block.bricks.blockId;
           }
 
           columnIndex --;

@@ -303,10 +303,9 @@ public class OverworldChunkProvider extends BaseChunkProvider implements ChunkPo
     double centerZ = (double) (chunkZ * 16 + 8);
     float yawChange = 0.0F;
     float pitchChange = 0.0F;
-    Random rand = this.rand;
-    // Reseeds the shared Random from its own next draw, so each node and branch gets a draw
-    // sequence that does not depend on how many draws its caller makes afterwards.
-    this.rand.setSeed(rand.nextLong());
+    // A Random of its own, seeded from the shared one's next draw, so the caller's later draws do
+    // not depend on how many draws this node makes before it stops for the chunk being built.
+    Random rand = new Random(this.rand.nextLong());
     if (endStep <= 0) {
       int maxLength = 112;
       // A length of 0 or less picks a random one: 112 - nextInt(28), that is 85 to 112 steps.
@@ -354,10 +353,15 @@ public class OverworldChunkProvider extends BaseChunkProvider implements ChunkPo
       // At the branch step, a tunnel splits into two thinner tunnels at plus and minus 90 degrees
       // that share the remaining steps, and the parent stops.
       if (!largeNode && step == branchStep && radius > 1.0F) {
+        // The branches seed from this node's Random, so the shared one is not drawn from only in
+        // the chunks that the walk reaches up to here.
+        Random shared = this.rand;
+        this.rand = rand;
         this.generateCaveNode(chunkX, chunkZ, blocks, posX, posY, posZ, rand.nextFloat() * 0.5F + 0.5F,
                 yaw - 1.5707964F, pitch / 3.0F, step, endStep, 1.0D);
         this.generateCaveNode(chunkX, chunkZ, blocks, posX, posY, posZ, rand.nextFloat() * 0.5F + 0.5F,
                 yaw + 1.5707964F, pitch / 3.0F, step, endStep, 1.0D);
+        this.rand = shared;
         return;
       }
 
