@@ -71,8 +71,9 @@ public final class LightUpdater
 	}
 
 	/**
-	 * Clamps the level to 0..15 and does nothing if it is unchanged. Otherwise it starts a sky
-	 * sweep with the old level in brightness and the sign of the change in deltaBrightness.
+	 * Clamps the level to 0..15 and finishes a running sky sweep, then does nothing more if the
+	 * level is unchanged. Otherwise it starts a sky sweep with the old level in brightness and the
+	 * sign of the change in deltaBrightness.
 	 */
 	public final void setSkyLightLevel(int level)
 	{
@@ -86,6 +87,13 @@ public final class LightUpdater
 			level = 0;
 		}
 
+		// A running sweep still uses the shared brightness and delta fields, so it is finished
+		// before they change.
+		while (this.current != null)
+		{
+			this.resumeSkyUpdate(64);
+		}
+
 		this.deltaBrightness = level - this.chunk.skyLightLevel;
 
 		if (this.deltaBrightness == 0)
@@ -95,13 +103,6 @@ public final class LightUpdater
 
 		this.brightness = this.chunk.skyLightLevel;
 		this.chunk.skyLightLevel = level;
-
-		// A running sweep still uses the shared brightness and delta fields, so it is finished
-		// before they change.
-		while (this.current != null)
-		{
-			this.resumeSkyUpdate(64);
-		}
 
 		this.current = new LightUpdate(this, 0, 0, 0, this.chunk.width, this.chunk.height, this.chunk.depth);
 	}

@@ -3,6 +3,7 @@ package net.minecraft.client.render;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
+import java.nio.ByteBuffer;
 
 import net.minecraft.client.GameClient;
 import net.minecraft.client.GameSettings;
@@ -10,15 +11,18 @@ import net.minecraft.client.MouseHelper;
 import net.minecraft.client.gamemode.GameMode;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.IngameGui;
+import net.minecraft.client.gui.OptionsScreen;
 import net.minecraft.client.particle.ParticleRenderer;
 import net.minecraft.client.player.ClientPlayer;
 import net.minecraft.game.level.Level;
 import net.minecraft.game.level.block.Block;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.lwjgl.BufferUtils;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.DisplayMode;
+import org.lwjgl.opengl.GL11;
 
 class EntityRendererTest {
 	@TempDir
@@ -65,6 +69,19 @@ class EntityRendererTest {
 			mc.entityRenderer.saveLargeScreenshot();
 			assertTrue(new File(home, "mc_map_0000.png").length() > 0);
 			assertTrue(new File(home, "mc_map_0001.png").exists());
+			Display.setDisplayMode(new DisplayMode(400, 300));
+			mc.displayWidth = 400;
+			mc.displayHeight = 300;
+			mc.entityRenderer.saveLargeScreenshot();
+			assertTrue(new File(home, "mc_map_0002.png").length() > 0);
+
+			// With no world loaded, the options screen tiles its background texture, tinted 0x404040.
+			mc.displayGuiScreen(new OptionsScreen(null, mc.settings));
+			mc.entityRenderer.setupOverlayProjection();
+			mc.currentScreen.drawDefaultBackground();
+			ByteBuffer pixel = BufferUtils.createByteBuffer(4);
+			GL11.glReadPixels(5, 5, 1, 1, GL11.GL_RGB, GL11.GL_UNSIGNED_BYTE, pixel);
+			assertEquals(64, pixel.get(0) & 255);
 		} finally {
 			Display.destroy();
 		}

@@ -282,9 +282,9 @@ public final class EntityRenderer {
             graphics.dispose();
             mc.progressBar.setSubtitle("Saving as " + absoluteFile.toString());
             mc.progressBar.renderProgress(100);
-            FileOutputStream stream = new FileOutputStream(absoluteFile);
-            ImageIO.write(image, "png", stream);
-            stream.close();
+            try (FileOutputStream stream = new FileOutputStream(absoluteFile)) {
+                ImageIO.write(image, "png", stream);
+            }
         } catch (Throwable throwable) {
             Throwable error = throwable;
             throwable.printStackTrace();
@@ -612,8 +612,9 @@ public final class EntityRenderer {
         float partial = partialTicks;
         EntityRenderer renderer = this;
 
-        // Allocated on first use at the current display size. Every later tile reuses this buffer.
-        if (renderer.pixelBuffer == null) {
+        // Allocated on first use at the current display size, and again once the display has grown
+        // past it. Every other tile reuses this buffer.
+        if (renderer.pixelBuffer == null || renderer.pixelBuffer.capacity() < renderer.mc.displayWidth * renderer.mc.displayHeight << 2) {
             renderer.pixelBuffer = BufferUtils.createByteBuffer(renderer.mc.displayWidth * renderer.mc.displayHeight << 2);
         }
 
