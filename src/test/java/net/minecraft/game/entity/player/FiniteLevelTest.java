@@ -124,6 +124,9 @@ class FiniteLevelTest {
 
 		player.drop(new ItemStack(Item.stoneDebris, 3));
 		assertEquals(3, ((ItemEntity)level.entityMap.all.get(1)).item.count);
+		for (int i = 0; i < 20; i++)
+			player.drop(new ItemStack(Item.stoneDebris, 1), true);
+		assertTrue(level.entityMap.all.stream().anyMatch(e -> e instanceof ItemEntity && ((ItemEntity)e).motionZ < 0.0D));
 		player.invulnerableTime = 0;
 		level.difficulty = 2;
 		player.hurt(monster, 100);
@@ -166,10 +169,16 @@ class FiniteLevelTest {
 		Mob dead = new Mob(level);
 		dead.health = 0;
 		level.spawnEntityInWorld(dead);
+		ItemEntity lying = new ItemEntity(level, 17.0D, 4.2D, 16.5D, new ItemStack(Item.stoneDebris, 3));
+		level.spawnEntityInWorld(lying);
+		player.inventory.mainSlots[0] = new ItemStack(Item.stoneDebris, 62);
 		for (int i = 0; i < 22; i++)
 			level.tick();
 		assertEquals(12, player.health);
 		assertFalse(level.entityMap.all.contains(dead));
+		assertFalse(level.entityMap.all.contains(lying));
+		assertEquals(64, player.inventory.mainSlots[0].count);
+		assertEquals(1, player.inventory.mainSlots[1].count);
 	}
 
 	@Test

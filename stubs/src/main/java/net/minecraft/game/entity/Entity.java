@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import net.minecraft.game.entity.player.Player;
 import net.minecraft.game.level.Level;
 import net.minecraft.game.level.block.Block;
 import net.minecraft.game.lighting.material.Material;
@@ -156,6 +157,11 @@ public class Entity
 	public boolean isPickable()
 	{
 		return false;
+	}
+
+	/** Called each tick while a living player stands within reach of this entity. */
+	public void playerTouch(Player player)
+	{
 	}
 
 	public boolean isInWater()

@@ -1,5 +1,7 @@
 package net.minecraft.game.entity.player;
 
+import java.util.List;
+
 import net.minecraft.game.Inventory;
 import net.minecraft.game.entity.Entity;
 import net.minecraft.game.entity.Mob;
@@ -36,7 +38,7 @@ public class Player extends Mob
 		if (level != null)
 			level.player = this;
 
-		moveTo(0.0, level.spawnY, 0.0, 0.0F, 0.0F);
+		moveTo(0.0, level == null ? 0.0 : level.spawnY, 0.0, 0.0F, 0.0F);
 		heightOffset = 1.62F;
 
 		health = 20;
@@ -91,7 +93,10 @@ public class Player extends Mob
 		this.tilt += (tiltTarget - this.tilt) * 0.8F;
 		if (this.health > 0)
 		{
-			this.boundingBox.grow(1.0D, 0.0D, 1.0D);
+			// Touches each entity within a block sideways, so items lying there are picked up.
+			List nearby = this.level.entityMap.getEntitiesExcluding(this, this.boundingBox.grow(1.0D, 0.0D, 1.0D));
+			for (int i = 0; i < nearby.size(); i++)
+				((Entity)nearby.get(i)).playerTouch(this);
 		}
 	}
 
@@ -146,14 +151,26 @@ public class Player extends Mob
 			ItemEntity item = new ItemEntity(this.level, this.x, this.y - 0.30000001192092896D, this.z, stack);
 			item.throwTime = 40;
 
-			item.motionX = (-MathHelper.sin(this.yaw / 180.0F * 3.1415927F) * MathHelper.cos(this.pitch / 180.0F * 3.1415927F) * 0.3F);
-			item.motionZ = (MathHelper.cos(this.yaw / 180.0F * 3.1415927F) * MathHelper.cos(this.pitch / 180.0F * 3.1415927F) * 0.3F);
-			item.motionY = (-MathHelper.sin(this.pitch / 180.0F * 3.1415927F) * 0.3F + 0.1F);
-			float angle = this.random.nextFloat() * 3.1415927F * 2.0F;
-			float spread = 0.02F * this.random.nextFloat();
-			item.motionX += Math.cos(angle) * spread;
-			item.motionY += (this.random.nextFloat() - this.random.nextFloat()) * 0.1F;
-			item.motionZ += Math.sin(angle) * spread;
+			if (randomly)
+			{
+				// Flung in a random direction at up to 0.5.
+				float power = this.random.nextFloat() * 0.5F;
+				float angle = this.random.nextFloat() * 3.1415927F * 2.0F;
+				item.motionX = (-MathHelper.sin(angle) * power);
+				item.motionZ = (MathHelper.cos(angle) * power);
+				item.motionY = 0.20000000298023224D;
+			}
+			else
+			{
+				item.motionX = (-MathHelper.sin(this.yaw / 180.0F * 3.1415927F) * MathHelper.cos(this.pitch / 180.0F * 3.1415927F) * 0.3F);
+				item.motionZ = (MathHelper.cos(this.yaw / 180.0F * 3.1415927F) * MathHelper.cos(this.pitch / 180.0F * 3.1415927F) * 0.3F);
+				item.motionY = (-MathHelper.sin(this.pitch / 180.0F * 3.1415927F) * 0.3F + 0.1F);
+				float angle = this.random.nextFloat() * 3.1415927F * 2.0F;
+				float spread = 0.02F * this.random.nextFloat();
+				item.motionX += Math.cos(angle) * spread;
+				item.motionY += (this.random.nextFloat() - this.random.nextFloat()) * 0.1F;
+				item.motionZ += Math.sin(angle) * spread;
+			}
 			this.level.spawnEntityInWorld(item);
 		}
 	}
