@@ -2,7 +2,7 @@
  * Draws a full-screen progress display with OpenGL: a dimmed tiled texture background, an optional
  * 100-pixel bar and two centred lines of text, then presents the frame. lastUpdateTime is shared
  * by the three drawing methods: renderProgress skips a redraw within 20 ms of the last one, and
- * setTitle zeroes it to force one. All three throw NotRunningException once the game has stopped.
+ * setSubtitle zeroes it to force one. All three throw NotRunningException once the game has stopped.
  * The two static helpers read and write a GZIP-compressed root compound tag.
  */
 package net.minecraft.client;
@@ -43,7 +43,7 @@ public class LoadingScreen implements ProgressListener {
         this.game = game;
     }
 
-    public final void setSubtitle(String text) {
+    public final void setTitle(String text) {
         if (!this.game.running) {
             throw new NotRunningException();
         } else {
@@ -64,7 +64,7 @@ public class LoadingScreen implements ProgressListener {
         }
     }
 
-    public final void setTitle(String text) {
+    public final void setSubtitle(String text) {
         if (!this.game.running) {
             throw new NotRunningException();
         } else {
