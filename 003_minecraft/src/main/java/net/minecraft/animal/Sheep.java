@@ -24,13 +24,13 @@ public class Sheep extends Animal {
 	}
 	
 	@Override
-	public final boolean attackEntityFrom(Entity entity, int i) {
+	public final boolean attackEntityFrom(Entity entity, int damage) {
 		if (!sheared && entity instanceof EntityLiving) {
 			sheared = true;
 			// nextInt(3) gives 0 to 2, so one to three items drop.
-			int j = 1 + rand.nextInt(3);
+			int dropCount = 1 + rand.nextInt(3);
 
-			for (int k = 0; k < j; k++) {
+			for (int k = 0; k < dropCount; k++) {
 				EntityItem entityitem = entityDropItem(Block.whiteCloth.blockId, 1, 1.0F);
 				// Each item gets a small upward kick and a horizontal jitter of up to 0.1 either
 				// way per axis.
@@ -41,7 +41,7 @@ public class Sheep extends Animal {
 		}
 
 		// Damage is passed on whether or not wool dropped.
-		return super.attackEntityFrom(entity, i);
+		return super.attackEntityFrom(entity, damage);
 	}
 
 	@Override

@@ -14,21 +14,21 @@ public class PrimedTnt extends Entity {
 
 	public int fuse = 0;
 
-	public PrimedTnt(World world, float f, float f1, float f2) {
+	public PrimedTnt(World world, float x, float y, float z) {
 		super(world);
 		preventEntitySpawning = true;
 		setSize(0.98F, 0.98F);
 		yOffset = height / 2.0F;
-		setPosition(f, f1, f2);
-		float f3 = (float) (Math.random() * 3.1415927410125732D * 2.0D);
-		motionX = -util.MathHelper.sin(f3 * 3.1415927F / 180F) * 0.02F;
+		setPosition(x, y, z);
+		float angle = (float) (Math.random() * 3.1415927410125732D * 2.0D);
+		motionX = -util.MathHelper.sin(angle * 3.1415927F / 180F) * 0.02F;
 		motionY = 0.20000000298023224D;
-		motionZ = -util.MathHelper.cos(f3 * 3.1415927F / 180F) * 0.02F;
+		motionZ = -util.MathHelper.cos(angle * 3.1415927F / 180F) * 0.02F;
 		canTriggerWalking = false;
 		fuse = 80;
-		prevPosX = f;
-		this.prevPosY = f1;
-		prevPosZ = f2;
+		prevPosX = x;
+		this.prevPosY = y;
+		prevPosZ = z;
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public class PrimedTnt extends Entity {
 		// on the 81st; setInstant makes it explode on the next update.
 		if (fuse-- <= 0) {
 			isDead = true;
-			world.createExplosion((Entity) null, posX, posY, posZ, 4.0F);
+			world.createExplosion(null, posX, posY, posZ, 4.0F);
 		} else {
 			world.spawnParticle("smoke", this.posX, this.posY + 0.5D, this.posZ, 0.0D, 0.0D, 0.0D);
 		}

@@ -1,5 +1,5 @@
 /*
- * Shared behaviour for hostile mobs, gated by the static world's pasmobs flag, which clears
+ * Shared behaviour for hostile mobs, gated by the static world's passiveMobs flag, which clears
  * targets when set. Otherwise each living update targets the player if within 16 blocks (distance
  * squared under 256) and visible, and a hit retargets onto the attacker. Peaceful difficulty marks
  * the mob dead every update.
@@ -23,17 +23,17 @@ public class HostileMob extends EntityLiving {
 
 	@Override
 	public void onLivingUpdate() {
-		if(World.staticWorld.pasmobs) {
+		if(World.staticWorld.passiveMobs) {
 			attackTarget = null;
 		}
 		
-		float f = getBrightness(1.0F);
+		float brightness = getBrightness(1.0F);
 		// Light above 0.5 advances entityAge by 2 per update.
-		if(f > 0.5F) {
+		if(brightness > 0.5F) {
 			entityAge += 2;
 		}
 
-		if(!World.staticWorld.pasmobs) {
+		if(!World.staticWorld.passiveMobs) {
 			attackTarget = this.findTarget();
 		}
 
@@ -50,7 +50,7 @@ public class HostileMob extends EntityLiving {
 	}
 
 	protected Entity findTarget() {
-		if(!World.staticWorld.pasmobs) {
+		if(!World.staticWorld.passiveMobs) {
 			return world.thePlayer.getDistanceSqToEntity(this) < 256D && canEntityBeSeen(world.thePlayer) ? world.thePlayer
 			        : null;
 		}
@@ -60,9 +60,9 @@ public class HostileMob extends EntityLiving {
 	}
 
 	@Override
-	public final boolean attackEntityFrom(Entity entity, int i) {
-		if (super.attackEntityFrom(entity, i)) {
-			if (entity != this && !World.staticWorld.pasmobs) {
+	public final boolean attackEntityFrom(Entity entity, int damage) {
+		if (super.attackEntityFrom(entity, damage)) {
+			if (entity != this && !World.staticWorld.passiveMobs) {
 				attackTarget = entity;
 			}
 
@@ -73,9 +73,9 @@ public class HostileMob extends EntityLiving {
 		}
 	}
 
-	protected void attackEntity(Entity entity, float f) {
-		// Hits only when f is below 2.5 and the two bounding boxes overlap vertically.
-		if ((double) f < 2.5D && entity.boundingBox.maxY > boundingBox.minY && entity.boundingBox.minY < boundingBox.maxY) {
+	protected void attackEntity(Entity entity, float distance) {
+		// Hits only when distance is below 2.5 and the two bounding boxes overlap vertically.
+		if (distance < 2.5D && entity.boundingBox.maxY > boundingBox.minY && entity.boundingBox.minY < boundingBox.maxY) {
 			attackTime = 20;
 			entity.attackEntityFrom(this, attackDamage);
 		}

@@ -108,24 +108,24 @@ public class Player extends EntityLiving {
 		}
 		prevSwingAmount = swingAmount;
 		super.onLivingUpdate();
-		// f is horizontal speed, capped at 0.1 and zeroed in the air or when dead; f1 turns
+		// speed is the horizontal speed, capped at 0.1 and zeroed in the air or when dead; tilt turns
 		// vertical speed into a tilt, zeroed on the ground.
-		float f = util.MathHelper.sqrt(motionX * motionX + motionZ * motionZ);
-		float f1 = (float) Math.atan(-motionY * 0.20000000298023224D) * 15F;
+		float speed = util.MathHelper.sqrt(motionX * motionX + motionZ * motionZ);
+		float tilt = (float) Math.atan(-motionY * 0.20000000298023224D) * 15F;
 
-		if (f > 0.1F) {
-			f = 0.1F;
+		if (speed > 0.1F) {
+			speed = 0.1F;
 		}
 		if (!onGround || health <= 0) {
-			f = 0.0F;
+			speed = 0.0F;
 		}
 		if (onGround || health <= 0) {
-			f1 = 0.0F;
+			tilt = 0.0F;
 		}
 		// Each update closes 40% of the gap, and camera pitch 80%; swing 0 toward 0.1 gives 0.04,
 		// then 0.064.
-		swingAmount += (f - swingAmount) * 0.4F;
-		cameraPitch += (f1 - cameraPitch) * 0.8F;
+		swingAmount += (speed - swingAmount) * 0.4F;
+		cameraPitch += (tilt - cameraPitch) * 0.8F;
 
 		if (health > 0) {
 			// The box reaches 1 further on x and z only, so entities beside the player count but
@@ -166,27 +166,27 @@ public class Player extends EntityLiving {
 		dropItemRandomly(itemstack, false);
 	}
 
-	public final void dropItemRandomly(ItemStack itemstack, boolean flag) {
+	public final void dropItemRandomly(ItemStack itemstack, boolean randomly) {
 		if (itemstack != null) {
 			EntityItem entityitem = new EntityItem(world, posX, (posY - 0.30000001192092896D) + 0.0D, posZ, itemstack);
 			entityitem.pickupDelay = 40;
-			// With flag false the item is thrown along the look direction at 0.3 with slight
-			// random spread; with flag true it goes in a random horizontal direction at up to 0.5
+			// With randomly false the item is thrown along the look direction at 0.3 with slight
+			// random spread; with randomly true it goes in a random horizontal direction at up to 0.5
 			// and pops up 0.2.
-			if (!flag) {
+			if (!randomly) {
 				entityitem.motionX = -util.MathHelper.sin((rotationYaw / 180F) * 3.1415927F) * util.MathHelper.cos((rotationPitch / 180F) * 3.1415927F) * 0.3F;
 				entityitem.motionZ = util.MathHelper.cos((rotationYaw / 180F) * 3.1415927F) * util.MathHelper.cos((rotationPitch / 180F) * 3.1415927F) * 0.3F;
 				entityitem.motionY = -util.MathHelper.sin((rotationPitch / 180F) * 3.1415927F) * 0.3F + 0.1F;
-				float f = rand.nextFloat() * 3.1415927F * 2.0F;
-				float f1 = 0.02F * rand.nextFloat();
-				entityitem.motionX += Math.cos(f) * f1;
+				float angle = rand.nextFloat() * 3.1415927F * 2.0F;
+				float spread = 0.02F * rand.nextFloat();
+				entityitem.motionX += Math.cos(angle) * spread;
 				entityitem.motionY += (rand.nextFloat() - rand.nextFloat()) * 0.1F;
-				entityitem.motionZ += Math.sin(f) * f1;
+				entityitem.motionZ += Math.sin(angle) * spread;
 			} else {
-				float f2 = rand.nextFloat() * 0.5F;
-				float f3 = rand.nextFloat() * 3.1415927F * 2.0F;
-				entityitem.motionX = -util.MathHelper.sin(f3) * f2;
-				entityitem.motionZ = util.MathHelper.cos(f3) * f2;
+				float speed = rand.nextFloat() * 0.5F;
+				float angle = rand.nextFloat() * 3.1415927F * 2.0F;
+				entityitem.motionX = -util.MathHelper.sin(angle) * speed;
+				entityitem.motionZ = util.MathHelper.cos(angle) * speed;
 				entityitem.motionY = 0.20000000298023224D;
 			}
 			world.spawnEntity(entityitem);
@@ -207,7 +207,7 @@ public class Player extends EntityLiving {
 	}
 
 	@Override
-	public final boolean attackEntityFrom(Entity entity, int i) {
+	public final boolean attackEntityFrom(Entity entity, int amount) {
 		entityAge = 0;
 		if (health <= 0) {
 			return false;
@@ -218,20 +218,20 @@ public class Player extends EntityLiving {
 		}
 		// Difficulty 0 cancels hostile damage, 1 turns 7 into 7/3+1 = 3, 3 turns 7 into 21/2 = 10;
 		// 2 leaves it.
-		if ((entity instanceof HostileMob) || ((Object) entity instanceof Monster)) {
+		if ((entity instanceof HostileMob) || (entity instanceof Monster)) {
 			if (world.difficulty == 0) {
-				i = 0;
+				amount = 0;
 			}
 			if (world.difficulty == 1) {
-				i = i / 3 + 1;
+				amount = amount / 3 + 1;
 			}
 			if (world.difficulty == 3) {
-				i = (i * 3) / 2;
+				amount = (amount * 3) / 2;
 			}
 		}
 		// Damage is counted in 25ths after armor; the remainder carries over to the next hit.
-		int j = ((i * (25 - inventory.getTotalArmorValue())) + damageRemainder);
-		int damage = i;
+		int damageIn25ths = ((amount * (25 - inventory.getTotalArmorValue())) + damageRemainder);
+		int damage = amount;
 		InventoryPlayer inventoryplayer = inventory;
 		for (int k = 0; k < inventoryplayer.armorInventory.length; k++) {
 			if (inventoryplayer.armorInventory[k] != null
@@ -245,10 +245,10 @@ public class Player extends EntityLiving {
 			}
 		}
 
-		// With armor 10 and no remainder, i of 4 gives j = 60, so 2 damage and a remainder of 10
+		// With armor 10 and no remainder, amount 4 gives 60 25ths, so 2 damage and a remainder of 10
 		// for the next hit.
-		damage = j / 25;
-		damageRemainder = j % 25;
+		damage = damageIn25ths / 25;
+		damageRemainder = damageIn25ths % 25;
 		// A hit reduced below one point never reaches the superclass and returns false, but its
 		// remainder is kept.
 		if (damage == 0) {
@@ -274,7 +274,7 @@ public class Player extends EntityLiving {
 	public void writeEntityToNBT(CompoundTag nbttagcompound) {
 		super.writeEntityToNBT(nbttagcompound);
 		// Fractions are dropped on save: stamina 99.8 is stored as 99.
-		nbttagcompound.setShort("Stamina", (short) (int) stamina);
+		nbttagcompound.setShort("Stamina", (short) stamina);
 		inventory.writeToNBT(nbttagcompound);
 	}
 

@@ -45,7 +45,7 @@ public class World implements BlockAccess {
 	 * Used as a stack of pending LightUpdate regions: scheduleLightUpdate pushes or merges near
 	 * its end and processLightUpdates pops from the end.
 	 */
-	private List loadedEntityList;
+	private List pendingLightUpdates;
 	/**
 	 * Entities ticked by updateEntitiesList; spawnEntity also registers each in the chunk under
 	 * its position, and dead ones are dropped from both.
@@ -67,8 +67,8 @@ public class World implements BlockAccess {
 	 * in the colour getters.
 	 */
 	private long skyColorBase;
-	private long fogColorBase;
 	private long cloudColorBase;
+	private long fogColorBase;
 	/**
 	 * Darkness from 0 to 13 subtracted from sky light, recomputed each tick from the celestial
 	 * angle; isDaytime treats values below 8 as day.
@@ -112,8 +112,8 @@ public class World implements BlockAccess {
 	public long sizeOnDisk;
 	public String worldName;
 	public boolean farLands;
-	public boolean pasmobs;
-	public boolean amplifiedpp;
+	public boolean passiveMobs;
+	public boolean amplifiedPlusPlus;
 	public float worldShrink;
 	public boolean valleys;
 	public String genType;
@@ -125,7 +125,7 @@ public class World implements BlockAccess {
 	 * Equal to Integer.MAX_VALUE, so the horizontal range checks pass for nearly every int
 	 * coordinate.
 	 */
-	public static final int WORLD_SIZE = 2147483647;
+	public static final int WORLD_SIZE = Integer.MAX_VALUE;
 	/**
 	 * Block rows 0..127 are stored; reads at or above this height return air or full sky light.
 	 */
@@ -188,14 +188,14 @@ public class World implements BlockAccess {
 	 * level.dat right away.
 	 */
 	public World(File mcDir, String dir, String genType) {
-		this.loadedEntityList = new ArrayList();
+		this.pendingLightUpdates = new ArrayList();
 		this.entityList = new ArrayList();
 		this.pendingBlockUpdates = new LinkedList();
 		this.tileEntityList = new ArrayList();
 		this.worldTime = 0L;
 		this.skyColorBase = 10079487L;
-		this.fogColorBase = 11587839L;
-		this.cloudColorBase = 16777215L;
+		this.cloudColorBase = 11587839L;
+		this.fogColorBase = 16777215L;
 		this.skylightSubtracted = 0;
 		// Seeded from a fresh Random, so random-tick positions differ between sessions even for
 		// the same world.
@@ -228,9 +228,9 @@ public class World implements BlockAccess {
 			this.sizeOnDisk = levelData.getLong("SizeOnDisk");
 			this.playerNBT = levelData.getCompoundTag("Player");
 			this.farLands = Boolean.parseBoolean(levelData.getString("EnableFarLands"));
-			this.pasmobs = Boolean.parseBoolean(levelData.getString("EnablePassiveMobs"));
+			this.passiveMobs = Boolean.parseBoolean(levelData.getString("EnablePassiveMobs"));
 			this.difficulty = levelData.getInteger("Difficulty");
-			amplifiedpp = Boolean.parseBoolean(levelData.getString("AmplifiedPlusPlus"));
+			this.amplifiedPlusPlus = Boolean.parseBoolean(levelData.getString("AmplifiedPlusPlus"));
 			this.worldShrink = levelData.getFloat("World_Shrink");
 			this.valleys = Boolean.parseBoolean(levelData.getString("Valleys"));
 			this.genType = levelData.getString("GenType");
@@ -252,9 +252,9 @@ public class World implements BlockAccess {
 			this.spawnY = 64;
 			this.spawnZ = (int)(WorldGenerator.getSpawnXZ()[1] / worldShrink);
 			this.farLands = true;
-			this.pasmobs = false;
+			this.passiveMobs = false;
 			this.difficulty = 2;
-			this.amplifiedpp = false;
+			this.amplifiedPlusPlus = false;
 			this.valleys = false;
 			this.genType = genType;
 			WorldGenerator.currentGen = this.genType;
@@ -300,9 +300,9 @@ public class World implements BlockAccess {
 		levelData.setLong("LastPlayed", System.currentTimeMillis());
 		// Booleans are written as strings to match the parseBoolean reads in the constructor.
 		levelData.setString("EnableFarLands", Boolean.toString(this.farLands));
-		levelData.setString("EnablePassiveMobs", Boolean.toString(this.pasmobs));
+		levelData.setString("EnablePassiveMobs", Boolean.toString(this.passiveMobs));
 		levelData.setInteger("Difficulty", this.difficulty);
-		levelData.setString("AmplifiedPlusPlus", Boolean.toString(this.amplifiedpp));
+		levelData.setString("AmplifiedPlusPlus", Boolean.toString(this.amplifiedPlusPlus));
 		levelData.setFloat("World_Shrink", this.worldShrink);
 		levelData.setString("Valleys", Boolean.toString(this.valleys));
 		levelData.setString("GenType", this.genType);
@@ -469,17 +469,11 @@ public class World implements BlockAccess {
 		if(!this.setBlockData(x, y, z, blockId)) {
 			return false;
 		} else {
-			int newBlockId = blockId;
-			int blockZ = z;
-			int blockY = y;
-			int blockX = x;
-			World world = this;
-
-			for(int i = 0; i < world.worldAccesses.size(); ++i) {
-				((WorldListener)world.worldAccesses.get(i)).markBlockNeedsUpdate(blockX, blockY, blockZ);
+			for(int i = 0; i < this.worldAccesses.size(); ++i) {
+				((WorldListener)this.worldAccesses.get(i)).markBlockNeedsUpdate(x, y, z);
 			}
 
-			world.notifyNeighborsOfBlockChange(blockX, blockY, blockZ, newBlockId);
+			this.notifyNeighborsOfBlockChange(x, y, z, blockId);
 			return true;
 		}
 	}
@@ -788,27 +782,27 @@ public class World implements BlockAccess {
 					double nextY = 999.0D;
 					double nextZ = 999.0D;
 					if(endX > blockX) {
-						nextX = (double)blockX + 1.0D;
+						nextX = blockX + 1.0D;
 					}
 
 					if(endX < blockX) {
-						nextX = (double)blockX;
+						nextX = blockX;
 					}
 
 					if(endY > blockY) {
-						nextY = (double)blockY + 1.0D;
+						nextY = blockY + 1.0D;
 					}
 
 					if(endY < blockY) {
-						nextY = (double)blockY;
+						nextY = blockY;
 					}
 
 					if(endZ > blockZ) {
-						nextZ = (double)blockZ + 1.0D;
+						nextZ = blockZ + 1.0D;
 					}
 
 					if(endZ < blockZ) {
-						nextZ = (double)blockZ;
+						nextZ = blockZ;
 					}
 
 					double stepX = 999.0D;
@@ -868,7 +862,7 @@ public class World implements BlockAccess {
 					}
 
 					Vec3 blockPos;
-					blockX = (int)((blockPos = new Vec3(start.xCoord, start.yCoord, start.zCoord)).xCoord = (double)MathHelper.floor(start.xCoord));
+					blockX = (int)((blockPos = new Vec3(start.xCoord, start.yCoord, start.zCoord)).xCoord = MathHelper.floor(start.xCoord));
 					// When moving toward negative, start now lies on the lower face of the block
 					// just left, so flooring gives that block; one is subtracted to get the block
 					// entered.
@@ -877,13 +871,13 @@ public class World implements BlockAccess {
 						++blockPos.xCoord;
 					}
 
-					blockY = (int)(blockPos.yCoord = (double)MathHelper.floor(start.yCoord));
+					blockY = (int)(blockPos.yCoord = MathHelper.floor(start.yCoord));
 					if(side == 1) {
 						--blockY;
 						++blockPos.yCoord;
 					}
 
-					blockZ = (int)(blockPos.zCoord = (double)MathHelper.floor(start.zCoord));
+					blockZ = (int)(blockPos.zCoord = MathHelper.floor(start.zCoord));
 					if(side == 3) {
 						--blockZ;
 						++blockPos.zCoord;
@@ -919,8 +913,8 @@ public class World implements BlockAccess {
 				range = 16.0F * volume;
 			}
 
-			if(this.thePlayer.getDistanceSqToEntity(entity) < (double)(range * range)) {
-				((WorldListener)this.worldAccesses.get(i)).playSound(sound, entity.posX, entity.posY - (double)entity.yOffset, entity.posZ, volume, pitch);
+			if(this.thePlayer.getDistanceSqToEntity(entity) < range * range) {
+				((WorldListener)this.worldAccesses.get(i)).playSound(sound, entity.posX, entity.posY - entity.yOffset, entity.posZ, volume, pitch);
 			}
 		}
 	}
@@ -942,7 +936,7 @@ public class World implements BlockAccess {
 				double dx = x - this.thePlayer.posX;
 				double dy = y - this.thePlayer.posY;
 				double dz = z - this.thePlayer.posZ;
-				if(dx * dx + dy * dy + dz * dz < (double)(range * range)) {
+				if(dx * dx + dy * dy + dz * dz < range * range) {
 					((WorldListener)this.worldAccesses.get(i)).playSound(sound, x, y, z,
 							volume, pitch);
 				}
@@ -1059,38 +1053,15 @@ public class World implements BlockAccess {
 	public final float getCelestialAngle(float partTicks) {
 		// Time within the day plus the partial tick, as a fraction of 24000, shifted back by 0.15:
 		// dayTime 3600 gives 0 and dayTime 9600 gives 0.25. Results run from -0.15 up to 0.85.
-		int dayTime;
-		return ((float)(dayTime = (int)(this.worldTime % 24000L)) + partTicks) / 24000.0F - 0.15F;
+		return ((int)(this.worldTime % 24000L) + partTicks) / 24000.0F - 0.15F;
 	}
 
 	/**
 	 * Returns the fog color for the given partial tick.
 	 */
 	public final Vec3 getFogColor(float partTicks) {
-		// Same clamped brightness as getSkyColor, applied to cloudColorBase with floors of 0.1 on
+		// Same clamped brightness as getSkyColor, applied to fogColorBase with floors of 0.1 on
 		// red and green and 0.15 on blue, so at full dark each channel keeps that share.
-		float brightness;
-		if((brightness = MathHelper.cos(this.getCelestialAngle(partTicks) * 3.1415927F * 2.0F)
-				* 2.0F + 0.5F) < 0.0F) {
-			brightness = 0.0F;
-		}
-
-		if(brightness > 1.0F) {
-			brightness = 1.0F;
-		}
-
-		float red = (float)(this.cloudColorBase >> 16 & 255L) / 255.0F;
-		float green = (float)(this.cloudColorBase >> 8 & 255L) / 255.0F;
-		float blue = (float)(this.cloudColorBase & 255L) / 255.0F;
-		return new Vec3((double)(red * (brightness * 0.9F + 0.1F)), (double)(green * (brightness * 0.9F + 0.1F)), (double)(blue * (brightness * 0.85F + 0.15F)));
-	}
-
-	/**
-	 * Returns a Vector of cloud colors for the world
-	 */
-	public final Vec3 getCloudColor(float partTicks) {
-		// Uses fogColorBase with floors of 0.06 on red and green and 0.09 on blue; otherwise
-		// follows the same brightness curve as getFogColor.
 		float brightness;
 		if((brightness = MathHelper.cos(this.getCelestialAngle(partTicks) * 3.1415927F * 2.0F)
 				* 2.0F + 0.5F) < 0.0F) {
@@ -1104,6 +1075,28 @@ public class World implements BlockAccess {
 		float red = (float)(this.fogColorBase >> 16 & 255L) / 255.0F;
 		float green = (float)(this.fogColorBase >> 8 & 255L) / 255.0F;
 		float blue = (float)(this.fogColorBase & 255L) / 255.0F;
+		return new Vec3((double)(red * (brightness * 0.9F + 0.1F)), (double)(green * (brightness * 0.9F + 0.1F)), (double)(blue * (brightness * 0.85F + 0.15F)));
+	}
+
+	/**
+	 * Returns a Vector of cloud colors for the world
+	 */
+	public final Vec3 getCloudColor(float partTicks) {
+		// Uses cloudColorBase with floors of 0.06 on red and green and 0.09 on blue; otherwise
+		// follows the same brightness curve as getFogColor.
+		float brightness;
+		if((brightness = MathHelper.cos(this.getCelestialAngle(partTicks) * 3.1415927F * 2.0F)
+				* 2.0F + 0.5F) < 0.0F) {
+			brightness = 0.0F;
+		}
+
+		if(brightness > 1.0F) {
+			brightness = 1.0F;
+		}
+
+		float red = (float)(this.cloudColorBase >> 16 & 255L) / 255.0F;
+		float green = (float)(this.cloudColorBase >> 8 & 255L) / 255.0F;
+		float blue = (float)(this.cloudColorBase & 255L) / 255.0F;
 		return new Vec3((double)(red * (brightness * 0.94F + 0.06F)), (double)(green * (brightness * 0.94F + 0.06F)), (double)(blue * (brightness * 0.91F + 0.09F)));
 	}
 
@@ -1503,7 +1496,7 @@ public class World implements BlockAccess {
 		}
 
 		if(this.getBlockId(x, y, z) == Block.fire.blockId) {
-			this.playSoundEffect((double)((float)x + 0.5F), (double)((float)y + 0.5F), (double)((float)z + 0.5F), "random.fizz", 0.5F, 2.6F + (this.rand.nextFloat() - this.rand.nextFloat()) * 0.8F);
+			this.playSoundEffect(x + 0.5F, y + 0.5F, z + 0.5F, "random.fizz", 0.5F, 2.6F + (this.rand.nextFloat() - this.rand.nextFloat()) * 0.8F);
 			this.setBlockWithNotify(x, y, z, 0);
 		}
 
@@ -1581,10 +1574,10 @@ public class World implements BlockAccess {
 	}
 
 	/**
-	 * Size of the pending light-update stack held in loadedEntityList.
+	 * Size of the pending light-update stack held in pendingLightUpdates.
 	 */
-	public final int getLoadedEntityCount() {
-		return this.loadedEntityList.size();
+	public final int getPendingLightUpdateCount() {
+		return this.pendingLightUpdates.size();
 	}
 
 	/**
@@ -1595,16 +1588,15 @@ public class World implements BlockAccess {
 	public final boolean processLightUpdates() {
 		int remaining = 100000;
 
-		while(this.loadedEntityList.size() > 0) {
+		while(this.pendingLightUpdates.size() > 0) {
 			if(--remaining <= 0) {
 				return true;
 			}
 
-			LightUpdate update = (LightUpdate)this.loadedEntityList.remove(this.loadedEntityList.size() - 1);
+			LightUpdate region = (LightUpdate)this.pendingLightUpdates.remove(this.pendingLightUpdates.size() - 1);
 			World world = this;
-			LightUpdate region = update;
 
-			for(int x = update.minX; x <= region.maxX; ++x) {
+			for(int x = region.minX; x <= region.maxX; ++x) {
 				for(int z = region.minZ; z <= region.maxZ; ++z) {
 					// Columns whose chunk is not loaded are skipped; y 0 only serves as the probe
 					// for that.
@@ -1678,16 +1670,11 @@ public class World implements BlockAccess {
 								// level minus one through setLightValue, which queues them only if
 								// their stored value differs.
 								if(savedLight != newLight) {
-									int updateZ = z;
-									int updateY = y;
-									int updateX = x;
-									EnumSkyBlock skyBlock = region.enumSkyBlock;
-									World target = world;
 									if(x >= -WORLD_SIZE && z >= -WORLD_SIZE && x < WORLD_SIZE && z <= WORLD_SIZE && y >= 0 && y < WORLD_HEIGHT && world.chunkExists(x >> 4, z >> 4)) {
-										world.getChunk(x >> 4, z >> 4).setLightValue(skyBlock, x & 15, y, z & 15, newLight);
+										world.getChunk(x >> 4, z >> 4).setLightValue(region.enumSkyBlock, x & 15, y, z & 15, newLight);
 
-										for(int i = 0; i < target.worldAccesses.size(); ++i) {
-											((WorldListener)target.worldAccesses.get(i)).markBlockNeedsUpdate(updateX, updateY, updateZ);
+										for(int i = 0; i < world.worldAccesses.size(); ++i) {
+											((WorldListener)world.worldAccesses.get(i)).markBlockNeedsUpdate(x, y, z);
 										}
 									}
 
@@ -1731,7 +1718,7 @@ public class World implements BlockAccess {
 	 * queued x 0..5 and new x 6..6 widen the entry to 0..6. Otherwise a new entry is pushed.
 	 */
 	public final void scheduleLightUpdate(EnumSkyBlock skyBlock, int minX, int minY, int minZ, int maxX, int maxY, int maxZ) {
-		int size = this.loadedEntityList.size();
+		int size = this.pendingLightUpdates.size();
 		int checkCount = 4;
 		if(4 > size) {
 			checkCount = size;
@@ -1742,7 +1729,7 @@ public class World implements BlockAccess {
 		LightUpdate update;
 		// Try to merge into one of the last few queued updates of the same type
 		for(int i = 0; i < checkCount; ++i) {
-			if((update = (LightUpdate)this.loadedEntityList.get(this.loadedEntityList.size() - i - 1)).enumSkyBlock == skyBlock) {
+			if((update = (LightUpdate)this.pendingLightUpdates.get(this.pendingLightUpdates.size() - i - 1)).enumSkyBlock == skyBlock) {
 				if(minX >= update.minX && minY >= update.minY && minZ >= update.minZ && maxX <= update.maxX && maxY <= update.maxY && maxZ <= update.maxZ) {
 					merged = true;
 					break;
@@ -1780,10 +1767,10 @@ public class World implements BlockAccess {
 		}
 
 		if(!merged) {
-			this.loadedEntityList.add(new LightUpdate(skyBlock, minX, minY, minZ, maxX, maxY, maxZ));
+			this.pendingLightUpdates.add(new LightUpdate(skyBlock, minX, minY, minZ, maxX, maxY, maxZ));
 			// Past 1,000,000 entries the queue is drained down to 500,000 before returning.
-			if(this.loadedEntityList.size() > 1000000) {
-				while(this.loadedEntityList.size() > 500000) {
+			if(this.pendingLightUpdates.size() > 1000000) {
+				while(this.pendingLightUpdates.size() > 500000) {
 					this.processLightUpdates();
 				}
 			}
