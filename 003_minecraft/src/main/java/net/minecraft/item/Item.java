@@ -3,7 +3,7 @@
  * initialized, and gives each one default stack size, durability and use behavior that subclasses
  * can override. Each constructor call adds 256 to the index it is given. It stores the item under
  * that id in both itemsList and ItemBase.allTitles, and only prints a message when the slot is
- * already taken. The static block then creates the items one at a time, calling setDamage and
+ * already taken. The static block then creates the items one at a time, calling setIconIndex and
  * setting displayString after each construction, so both tables are filled by the end of class
  * initialization. ItemNames.getName reads the same allTitles table by id.
  */
@@ -33,7 +33,7 @@ public class Item extends ItemBase {
      * stay above the static block, because Java runs static initializers in textual order and any
      * constructor called earlier would find the array still null.
      */
-    public static Item[] itemsList = new Item[1024];
+    public static Item[] itemsList = new Item[MAX_ITEMS];
     /**
      * One handle per registered item, assigned in the static block below and null until Item has
      * been initialized.
@@ -191,52 +191,52 @@ public class Item extends ItemBase {
      */
     protected int maxStackSize;
     /**
-     * Set to 32 in the constructor and separate from the damage field, which setDamage writes and
+     * Set to 32 in the constructor and separate from iconIndex, which setIconIndex writes and
      * getMaxDamage does not read.
      */
     protected int maxDamage;
     /**
-     * Written only by setDamage and read only by getDamage; each item in the static block gets its
+     * Written only by setIconIndex and read only by getIconIndex; each item in the static block gets its
      * own value.
      */
-    private int damage;
+    private int iconIndex;
 
     /**
      * Example: new Item(6) gets itemId 262 and is stored at itemsList[262] and allTitles[262]. An
      * index outside -256..767 throws ArrayIndexOutOfBoundsException at the itemsList access.
      */
-    protected Item(int i) {
+    protected Item(int index) {
         maxStackSize = 64;
         maxDamage = 32;
-        itemId = 256 + i;
+        itemId = 256 + index;
         // A duplicate index is not rejected: after the message, the newer item replaces the older
         // one in both tables.
-        if (itemsList[256 + i] != null) {
-            System.out.println("CONFLICT @ " + i);
+        if (itemsList[256 + index] != null) {
+            System.out.println("CONFLICT @ " + index);
         }
-        itemsList[256 + i] = this;
+        itemsList[256 + index] = this;
         // allTitles has 2048 slots, so it can hold every id that fits in itemsList.
-        ItemBase.allTitles[256 + i] = this;
+        ItemBase.allTitles[256 + index] = this;
     }
 
     /**
      * Returns this, so the call can be chained; the static block calls it right after each
      * constructor.
      */
-    public final Item setDamage(int i) {
-        damage = i;
+    public final Item setIconIndex(int index) {
+        iconIndex = index;
         return this;
     }
 
-    public final int getDamage() {
-        return damage;
+    public final int getIconIndex() {
+        return iconIndex;
     }
 
     /**
      * The default handler changes nothing and reports false; subclasses that act on a world
      * position override it.
      */
-    public boolean onItemUse2(ItemStack itemstack, World world, int i, int j, int k, int i1) {
+    public boolean onItemUse2(ItemStack itemstack, World world, int x, int y, int z, int side) {
         return false;
     }
 
@@ -301,264 +301,264 @@ public class Item extends ItemBase {
         // Registration happens inside each constructor, so every index used in this block is
         // filled in itemsList and allTitles once Item's static initialization finishes.
         ironShovel = new ItemSpade(0, 2);
-        ironShovel.setDamage(82);
+        ironShovel.setIconIndex(82);
         ironShovel.displayString = "Iron Shovel";
         ironPickaxe = new ItemPickaxe(1, 2);
-        ironPickaxe.setDamage(98);
+        ironPickaxe.setIconIndex(98);
         ironPickaxe.displayString = "Iron Pickaxe";
         ironAxe = new ItemAxe(2, 2);
-        ironAxe.setDamage(114);
+        ironAxe.setIconIndex(114);
         ironAxe.displayString = "Iron Axe";
         flintAndSteel = new ItemFlintAndSteel(3);
-        flintAndSteel.setDamage(5);
+        flintAndSteel.setIconIndex(5);
         flintAndSteel.displayString = "Flint and Steel";
         apple = new ItemFood(4, 4);
-        apple.setDamage(10);
+        apple.setIconIndex(10);
         apple.displayString = "Apple";
         woodenBow = new ItemBow(5);
-        woodenBow.setDamage(21);
+        woodenBow.setIconIndex(21);
         woodenBow.displayString = "Wooden Bow";
         arrow = new Item(6);
-        arrow.setDamage(37);
+        arrow.setIconIndex(37);
         arrow.displayString = "Arrow";
         coal = new Item(7);
-        coal.setDamage(7);
+        coal.setIconIndex(7);
         coal.displayString = "Coal";
         diamond = new Item(8);
-        diamond.setDamage(55);
+        diamond.setIconIndex(55);
         diamond.displayString = "Diamond";
         ironIngot = new Item(9);
-        ironIngot.setDamage(23);
+        ironIngot.setIconIndex(23);
         ironIngot.displayString = "Iron Ingot";
         goldIngot = new Item(10);
-        goldIngot.setDamage(39);
+        goldIngot.setIconIndex(39);
         goldIngot.displayString = "Gold Ingot";
         // Copper and tin ingots are created here among the early items, but they get indices 69
         // and 70: the id comes from the first argument, not from the position in this block.
         ingotCopper = new Item(69);
-        ingotCopper.setDamage(12);
+        ingotCopper.setIconIndex(12);
         ingotCopper.displayString = "Copper Ingot";
         ingotTin = new Item(70);
-        ingotTin.setDamage(13);
+        ingotTin.setIconIndex(13);
         ingotTin.displayString = "Tin Ingot";
         ironSword = new ItemSword(11, 2);
-        ironSword.setDamage(66);
+        ironSword.setIconIndex(66);
         ironSword.displayString = "Iron Sword";
         woodenSword = new ItemSword(12, 0);
-        woodenSword.setDamage(64);
+        woodenSword.setIconIndex(64);
         woodenSword.displayString = "Wooden Sword";
         woodenShovel = new ItemSpade(13, 0);
-        woodenShovel.setDamage(80);
+        woodenShovel.setIconIndex(80);
         woodenShovel.displayString = "Wooden Shovel";
         woodenPickaxe = new ItemPickaxe(14, 0);
-        woodenPickaxe.setDamage(96);
+        woodenPickaxe.setIconIndex(96);
         woodenPickaxe.displayString = "Wooden Pickaxe";
         woodenAxe = new ItemAxe(15, 0);
-        woodenAxe.setDamage(112);
+        woodenAxe.setIconIndex(112);
         woodenAxe.displayString = "Wooden Axe";
         stoneSword = new ItemSword(16, 1);
-        stoneSword.setDamage(65);
+        stoneSword.setIconIndex(65);
         stoneSword.displayString = "Stone Sword";
         stoneShovel = new ItemSpade(17, 1);
-        stoneShovel.setDamage(81);
+        stoneShovel.setIconIndex(81);
         stoneShovel.displayString = "Stone Shovel";
         stonePickaxe = new ItemPickaxe(18, 1);
-        stonePickaxe.setDamage(97);
+        stonePickaxe.setIconIndex(97);
         stonePickaxe.displayString = "Stone Pickaxe";
         stoneAxe = new ItemAxe(19, 1);
-        stoneAxe.setDamage(113);
+        stoneAxe.setIconIndex(113);
         stoneAxe.displayString = "Stone Axe";
         diamondSword = new ItemSword(20, 3);
-        diamondSword.setDamage(67);
+        diamondSword.setIconIndex(67);
         diamondSword.displayString = "Diamond Sword";
         diamondShovel = new ItemSpade(21, 3);
-        diamondShovel.setDamage(83);
+        diamondShovel.setIconIndex(83);
         diamondShovel.displayString = "Diamond Shovel";
         diamondPickaxe = new ItemPickaxe(22, 3);
-        diamondPickaxe.setDamage(99);
+        diamondPickaxe.setIconIndex(99);
         diamondPickaxe.displayString = "Diamond Pickaxe";
         diamondAxe = new ItemAxe(23, 3);
-        diamondAxe.setDamage(115);
+        diamondAxe.setIconIndex(115);
         diamondAxe.displayString = "Diamond Axe";
         stick = new Item(24);
-        stick.setDamage(53);
+        stick.setIconIndex(53);
         stick.displayString = "Stick";
         bowl = new Item(25);
-        bowl.setDamage(71);
+        bowl.setIconIndex(71);
         bowl.displayString = "Bowl";
         // Subclasses take extra arguments after the index; only the first one sets the id, 256 +
         // 26 = 282 here.
         soup = new ItemSoup(26, 10);
-        soup.setDamage(72);
+        soup.setIconIndex(72);
         soup.displayString = "Soup";
         goldenSword = new ItemSword(27, 0);
-        goldenSword.setDamage(68);
+        goldenSword.setIconIndex(68);
         goldenSword.displayString = "Golden Sword";
         goldenShovel = new ItemSpade(28, 0);
-        goldenShovel.setDamage(84);
+        goldenShovel.setIconIndex(84);
         goldenShovel.displayString = "Golden Shovel";
         goldenPickaxe = new ItemPickaxe(29, 0);
-        goldenPickaxe.setDamage(100);
+        goldenPickaxe.setIconIndex(100);
         goldenPickaxe.displayString = "Golden Pickaxe";
         goldenAxe = new ItemAxe(30, 0);
-        goldenAxe.setDamage(116);
+        goldenAxe.setIconIndex(116);
         goldenAxe.displayString = "Golden Axe";
         silk = new Item(31);
-        silk.setDamage(8);
+        silk.setIconIndex(8);
         silk.displayString = "Silk";
         feather = new Item(32);
-        feather.setDamage(24);
+        feather.setIconIndex(24);
         feather.displayString = "Feather";
         gunpowder = new Item(33);
-        gunpowder.setDamage(40);
+        gunpowder.setIconIndex(40);
         gunpowder.displayString = "Gunpowder";
         woodenHoe = new ItemHoe(34, 0);
-        woodenHoe.setDamage(128);
+        woodenHoe.setIconIndex(128);
         woodenHoe.displayString = "Wooden Hoe";
         stoneHoe = new ItemHoe(35, 1);
-        stoneHoe.setDamage(129);
+        stoneHoe.setIconIndex(129);
         stoneHoe.displayString = "Stone Hoe";
         ironHoe = new ItemHoe(36, 2);
-        ironHoe.setDamage(130);
+        ironHoe.setIconIndex(130);
         ironHoe.displayString = "Iron Hoe";
         diamondHoe = new ItemHoe(37, 3);
-        diamondHoe.setDamage(131);
+        diamondHoe.setIconIndex(131);
         diamondHoe.displayString = "Diamond Hoe";
         goldenHoe = new ItemHoe(38, 4);
-        goldenHoe.setDamage(132);
+        goldenHoe.setIconIndex(132);
         goldenHoe.displayString = "Golden Hoe";
         // Reading Block.seeds.blockId starts Block's static initialization if it has not run yet.
         // Block.seeds must already be non-null at that point, or this throws NullPointerException
         // and Item fails to initialize.
         seeds = new ItemSeeds(39, Block.seeds.blockId);
-        seeds.setDamage(9);
+        seeds.setIconIndex(9);
         seeds.displayString = "Seeds";
         wheat = new Item(40);
-        wheat.setDamage(25);
+        wheat.setIconIndex(25);
         wheat.displayString = "Wheat";
         bread = new ItemFood(41, 5);
-        bread.setDamage(41);
+        bread.setIconIndex(41);
         bread.displayString = "Bread";
         // ItemArmor takes the index and then three more ints; within each material group only the
         // last one steps through 0, 1, 2, 3 in helmet, chestplate, leggings, boots order.
         leatherHelmet = new ItemArmor(42, 0, 0, 0);
-        leatherHelmet.setDamage(0);
+        leatherHelmet.setIconIndex(0);
         leatherHelmet.displayString = "Leather Cap";
         leatherChestplate = new ItemArmor(43, 0, 0, 1);
-        leatherChestplate.setDamage(16);
+        leatherChestplate.setIconIndex(16);
         leatherChestplate.displayString = "Leather Tunic";
         leatherLeggings = new ItemArmor(44, 0, 0, 2);
-        leatherLeggings.setDamage(32);
+        leatherLeggings.setIconIndex(32);
         leatherLeggings.displayString = "Leather Leggings";
         leatherBoots = new ItemArmor(45, 0, 0, 3);
-        leatherBoots.setDamage(48);
+        leatherBoots.setIconIndex(48);
         leatherBoots.displayString = "Leather Boots";
         chainHelmet = new ItemArmor(46, 1, 1, 0);
-        chainHelmet.setDamage(1);
+        chainHelmet.setIconIndex(1);
         chainHelmet.displayString = "Chain Helmet";
         chainChestplate = new ItemArmor(47, 1, 1, 1);
-        chainChestplate.setDamage(17);
+        chainChestplate.setIconIndex(17);
         chainChestplate.displayString = "Chain Chestplate";
         chainLeggings = new ItemArmor(48, 1, 1, 2);
-        chainLeggings.setDamage(33);
+        chainLeggings.setIconIndex(33);
         chainLeggings.displayString = "Chain Leggings";
         chainBoots = new ItemArmor(49, 1, 1, 3);
-        chainBoots.setDamage(49);
+        chainBoots.setIconIndex(49);
         chainBoots.displayString = "Chain Boots";
         ironHelmet = new ItemArmor(50, 2, 2, 0);
-        ironHelmet.setDamage(2);
+        ironHelmet.setIconIndex(2);
         ironHelmet.displayString = "Iron Helmet";
         ironChestplate = new ItemArmor(51, 2, 2, 1);
-        ironChestplate.setDamage(18);
+        ironChestplate.setIconIndex(18);
         ironChestplate.displayString = "Iron Chestplate";
         ironLeggings = new ItemArmor(52, 2, 2, 2);
-        ironLeggings.setDamage(34);
+        ironLeggings.setIconIndex(34);
         ironLeggings.displayString = "Iron Leggings";
         ironBoots = new ItemArmor(53, 2, 2, 3);
-        ironBoots.setDamage(50);
+        ironBoots.setIconIndex(50);
         ironBoots.displayString = "Iron Boots";
         diamondHelmet = new ItemArmor(54, 3, 3, 0);
-        diamondHelmet.setDamage(3);
+        diamondHelmet.setIconIndex(3);
         diamondHelmet.displayString = "Diamond Helmet";
         diamondChestplate = new ItemArmor(55, 3, 3, 1);
-        diamondChestplate.setDamage(19);
+        diamondChestplate.setIconIndex(19);
         diamondChestplate.displayString = "Diamond Chestplate";
         diamondLeggings = new ItemArmor(56, 3, 3, 2);
-        diamondLeggings.setDamage(35);
+        diamondLeggings.setIconIndex(35);
         diamondLeggings.displayString = "Diamond Leggings";
         diamondBoots = new ItemArmor(57, 3, 3, 3);
-        diamondBoots.setDamage(51);
+        diamondBoots.setIconIndex(51);
         diamondBoots.displayString = "Diamond Boots";
         goldenHelmet = new ItemArmor(58, 1, 4, 0);
-        goldenHelmet.setDamage(4);
+        goldenHelmet.setIconIndex(4);
         goldenHelmet.displayString = "Golden Helmet";
         goldenChestplate = new ItemArmor(59, 1, 4, 1);
-        goldenChestplate.setDamage(20);
+        goldenChestplate.setIconIndex(20);
         goldenChestplate.displayString = "Golden Chestplate";
         goldenLeggings = new ItemArmor(60, 1, 4, 2);
-        goldenLeggings.setDamage(36);
+        goldenLeggings.setIconIndex(36);
         goldenLeggings.displayString = "Golden Leggings";
         goldenBoots = new ItemArmor(61, 1, 4, 3);
-        goldenBoots.setDamage(52);
+        goldenBoots.setIconIndex(52);
         goldenBoots.displayString = "Golden Boots";
         flint = new Item(62);
-        flint.setDamage(6);
+        flint.setIconIndex(6);
         flint.displayString = "Flint";
         rawPorkchop = new ItemFood(63, 3);
-        rawPorkchop.setDamage(87);
+        rawPorkchop.setIconIndex(87);
         rawPorkchop.displayString = "Raw Porkchop";
         cookedPorkchop = new ItemFood(64, 8);
-        cookedPorkchop.setDamage(88);
+        cookedPorkchop.setIconIndex(88);
         cookedPorkchop.displayString = "Cooked Porkchop";
         painting = new ItemPainting(65);
-        painting.setDamage(26);
+        painting.setIconIndex(26);
         painting.displayString = "Painting";
         goldenApple = new ItemFood(66, 42);
-        goldenApple.setDamage(11);
+        goldenApple.setIconIndex(11);
         goldenApple.displayString = "Golden Apple";
         // Gets id 256 + 68 = 324, since the ItemDoor constructor passes 68 to Item.
         doorWood = new ItemDoor(68);
-        doorWood.setDamage(43);
+        doorWood.setIconIndex(43);
         doorWood.displayString = "Door";
         componentCopper = new Item(71);
-        componentCopper.setDamage(28);
+        componentCopper.setIconIndex(28);
         componentCopper.displayString = "Copper Component";
         componentIron = new Item(72);
-        componentIron.setDamage(29);
+        componentIron.setIconIndex(29);
         componentIron.displayString = "Iron Component";
         ingotBronze = new Item(73);
-        ingotBronze.setDamage(14);
+        ingotBronze.setIconIndex(14);
         ingotBronze.displayString = "Bronze Ingot";
         // Bronze items use indices 74 to 82, which are ids 330 to 338, after the component and
         // ingot entries at 71 to 73.
         swordBronze = new ItemSword(74, 0);
-        swordBronze.setDamage(133);
+        swordBronze.setIconIndex(133);
         swordBronze.displayString = "Bronze Sword";
         shovelBronze = new ItemSpade(75, 0);
-        shovelBronze.setDamage(149);
+        shovelBronze.setIconIndex(149);
         shovelBronze.displayString = "Bronze Shovel";
         pickaxeBronze = new ItemPickaxe(76, 2);
-        pickaxeBronze.setDamage(165);
+        pickaxeBronze.setIconIndex(165);
         pickaxeBronze.displayString = "Bronze Pickaxe";
         axeBronze = new ItemAxe(77, 2);
-        axeBronze.setDamage(181);
+        axeBronze.setIconIndex(181);
         axeBronze.displayString = "Bronze Axe";
         hoeBronze = new ItemHoe(78, 2);
-        hoeBronze.setDamage(197);
+        hoeBronze.setIconIndex(197);
         hoeBronze.displayString = "Bronze Hoe";
         helmetBronze = new ItemArmor(79, 2, 5, 0);
-        helmetBronze.setDamage(69);
+        helmetBronze.setIconIndex(69);
         helmetBronze.displayString = "Bronze Helmet";
         plateBronze = new ItemArmor(80, 2, 5, 1);
-        plateBronze.setDamage(85);
+        plateBronze.setIconIndex(85);
         plateBronze.displayString = "Bronze Chestplate";
         legsBronze = new ItemArmor(81, 2, 5, 2);
-        legsBronze.setDamage(101);
+        legsBronze.setIconIndex(101);
         legsBronze.displayString = "Bronze Leggings";
         bootsBronze = new ItemArmor(82, 2, 5, 3);
-        bootsBronze.setDamage(117);
+        bootsBronze.setIconIndex(117);
         bootsBronze.displayString = "Bronze Boots";
-        // 001's names for the same items, each set to the item of its id.
+        // Other names for the same items, each set to the item of its id.
         tool0 = ironShovel;
         weapon1 = ironPickaxe;
         spade2 = ironAxe;

@@ -20,10 +20,10 @@ public final class ItemDoor extends Item {
         maxStackSize = 1;
     }
 
-    public final boolean onItemUse(ItemStack itemstack, Player player, World world, int i, int j, int k, int l) {
+    public final boolean onItemUse(ItemStack itemstack, Player player, World world, int i, int j, int k, int side) {
         // Only the value 1 is handled; any other value returns false and leaves the world
         // unchanged.
-        if (l != 1) {
+        if (side != 1) {
             return false;
         } else {
             j++;
@@ -31,50 +31,50 @@ public final class ItemDoor extends Item {
                 return false;
             }
             // Facing derived from the player's yaw, in quarter turns
-            int i1 = util.MathHelper.floorDouble((player.rotationYaw + 180.0F) * 4.0F / 360.0F - 0.5) & 3;
-            // Example: yaw 0 gives floor(1.5) = 1, so the offset (j1, k1) is (-1, 0); yaw 90 gives
+            int facing = util.MathHelper.floorDouble((player.rotationYaw + 180.0F) * 4.0F / 360.0F - 0.5) & 3;
+            // Example: yaw 0 gives floor(1.5) = 1, so (offsetX, offsetZ) is (-1, 0); yaw 90 gives
             // floor(2.5) = 2 and (0, -1).
-            int j1 = 0;
-            int k1 = 0;
-            if (i1 == 0) {
-                k1 = 1;
+            int offsetX = 0;
+            int offsetZ = 0;
+            if (facing == 0) {
+                offsetZ = 1;
             }
-            if (i1 == 1) {
-                j1 = -1;
+            if (facing == 1) {
+                offsetX = -1;
             }
-            if (i1 == 2) {
-                k1 = -1;
+            if (facing == 2) {
+                offsetZ = -1;
             }
-            if (i1 == 3) {
-                j1 = 1;
+            if (facing == 3) {
+                offsetX = 1;
             }
-            // l1 counts solid cubes on the minus side at both door heights and i2 on the plus
+            // solidOnMinusSide and solidOnPlusSide count solid cubes at both door heights on their
             // side, each from 0 to 2.
-            int l1 = (world.isBlockNormalCube(i - j1, j, k - k1) ? 1 : 0)
-                    + (world.isBlockNormalCube(i - j1, j + 1, k - k1) ? 1 : 0);
-            int i2 = (world.isBlockNormalCube(i + j1, j, k + k1) ? 1 : 0)
-                    + (world.isBlockNormalCube(i + j1, j + 1, k + k1) ? 1 : 0);
-            boolean flag = world.getBlockId(i - j1, j, k - k1) == Block.doorWood.blockId
-                    || world.getBlockId(i - j1, j + 1, k - k1) == Block.doorWood.blockId;
-            boolean flag1 = world.getBlockId(i + j1, j, k + k1) == Block.doorWood.blockId
-                    || world.getBlockId(i + j1, j + 1, k + k1) == Block.doorWood.blockId;
+            int solidOnMinusSide = (world.isBlockNormalCube(i - offsetX, j, k - offsetZ) ? 1 : 0)
+                    + (world.isBlockNormalCube(i - offsetX, j + 1, k - offsetZ) ? 1 : 0);
+            int solidOnPlusSide = (world.isBlockNormalCube(i + offsetX, j, k + offsetZ) ? 1 : 0)
+                    + (world.isBlockNormalCube(i + offsetX, j + 1, k + offsetZ) ? 1 : 0);
+            boolean doorOnMinusSide = world.getBlockId(i - offsetX, j, k - offsetZ) == Block.doorWood.blockId
+                    || world.getBlockId(i - offsetX, j + 1, k - offsetZ) == Block.doorWood.blockId;
+            boolean doorOnPlusSide = world.getBlockId(i + offsetX, j, k + offsetZ) == Block.doorWood.blockId
+                    || world.getBlockId(i + offsetX, j + 1, k + offsetZ) == Block.doorWood.blockId;
             // Mirror the hinge next to an adjacent door or toward the side with more solid blocks
-            boolean flag2 = false;
-            if (flag && !flag1) {
-                flag2 = true;
-            } else if (i2 > l1) {
-                flag2 = true;
+            boolean mirrorHinge = false;
+            if (doorOnMinusSide && !doorOnPlusSide) {
+                mirrorHinge = true;
+            } else if (solidOnPlusSide > solidOnMinusSide) {
+                mirrorHinge = true;
             }
-            if (flag2) {
+            if (mirrorHinge) {
                 // Subtraction binds tighter than &, so facing 0 becomes 3 and then 7.
-                i1 = i1 - 1 & 3;
-                i1 += 4;
+                facing = facing - 1 & 3;
+                facing += 4;
             }
             // Lower half gets the facing, upper half the same with bit 8 set
             world.setBlockWithNotify(i, j, k, Block.doorWood.blockId);
-            world.setBlockMetadata(i, j, k, i1);
+            world.setBlockMetadata(i, j, k, facing);
             world.setBlockWithNotify(i, j + 1, k, Block.doorWood.blockId);
-            world.setBlockMetadata(i, j + 1, k, i1 + 8);
+            world.setBlockMetadata(i, j + 1, k, facing + 8);
             // The item is used up only after both halves are placed.
             itemstack.stackSize--;
             return true;

@@ -133,10 +133,10 @@ public class Block extends net.minecraft.item.ItemBase {
 	public static final Block blockBronze;
 	public static final Block chestFake;
 	/**
-	 * Comes from the second constructor's blockfaceindex argument and is what getDropMetadata
+	 * Comes from the second constructor's blockfaceindex argument and is what getTextureForSide
 	 * returns unless a subclass overrides that chain.
 	 */
-	public int dropMetadata;
+	public int textureIndex;
 	public final int blockId;
 	/**
 	 * A negative value marks the block as unmineable: getPlayerRelativeBlockHardness returns 0 for
@@ -208,11 +208,11 @@ public class Block extends net.minecraft.item.ItemBase {
 
 	/**
 	 * Same registration as the two-argument constructor, and also stores blockfaceindex as
-	 * dropMetadata.
+	 * textureIndex.
 	 */
 	protected Block(int id, int blockfaceindex, Material material) {
 		this(id, material);
-		this.dropMetadata = blockfaceindex;
+		this.textureIndex = blockfaceindex;
 		allTitles[id] = this;
 	}
 
@@ -294,20 +294,20 @@ public class Block extends net.minecraft.item.ItemBase {
 	}
 
 	/**
-	 * Reads the stored metadata and passes it down a three-step chain: getDroppedMeta, then
-	 * getDropMetadata, then the dropMetadata field. A subclass can override any step, and by
+	 * Reads the stored metadata and passes it down a three-step chain: getTextureForSideAndMetadata,
+	 * then getTextureForSide, then the textureIndex field. A subclass can override any step, and by
 	 * default the metadata argument is ignored.
 	 */
-	public int getDropMetaAt(World world, int x, int y, int z, int side) {
-		return this.getDroppedMeta(side, world.getBlockMetadata(x, y, z));
+	public int getTextureAt(World world, int x, int y, int z, int side) {
+		return this.getTextureForSideAndMetadata(side, world.getBlockMetadata(x, y, z));
 	}
 
-	public int getDroppedMeta(int side, int metadata) {
-		return this.getDropMetadata(side);
+	public int getTextureForSideAndMetadata(int side, int metadata) {
+		return this.getTextureForSide(side);
 	}
 
-	public int getDropMetadata(int side) {
-		return this.dropMetadata;
+	public int getTextureForSide(int side) {
+		return this.textureIndex;
 	}
 
 	/**
@@ -384,7 +384,6 @@ public class Block extends net.minecraft.item.ItemBase {
 			// Example: stone at hardness 1.5 gives 1 / 1.5 / 100 ≈ 0.0067.
 			return 1.0F / this.hardness / 100.0F;
 		} else {
-			Player harvester = player;
 			InventoryPlayer inventory = player.inventory;
 			// Stays 1 when the selected hotbar slot is empty.
 			float strength = 1.0F;
@@ -396,11 +395,11 @@ public class Block extends net.minecraft.item.ItemBase {
 			float modifiedStrength = strength;
 			// The water and airborne penalties stack. In water and off the ground the strength is
 			// divided by 25 in total.
-			if (harvester.isInWater()) {
+			if (player.isInWater()) {
 				modifiedStrength = strength / 5.0F;
 			}
 
-			if (!harvester.onGround) {
+			if (!player.onGround) {
 				modifiedStrength /= 5.0F;
 			}
 
@@ -783,7 +782,7 @@ public class Block extends net.minecraft.item.ItemBase {
 		(new BlockLiquidSource(52, waterFlowing.blockId)).setHardness(0.0F).stepSound = woodSound;
 		(new BlockLiquidSource(53, lavaFlowing.blockId)).setHardness(0.0F).stepSound = woodSound;
 		// Chest, like workbench, seeds and farmland, uses the constructor form without a
-		// blockfaceindex, so its dropMetadata is whatever that subclass sets, or 0.
+		// blockfaceindex, so its textureIndex is whatever that subclass sets, or 0.
 		chest = (new BlockChest(54)).setHardness(2.5F);
 		chest.stepSound = woodSound;
 		chest.displayString = "Chest";

@@ -171,7 +171,7 @@ public class Block {
    public static final Block oreSilver;
    public static final Block blockSilver;
    /**
-    * Texture slot that getTextureMeta returns. The two-argument constructor leaves it at 0 until
+    * Texture slot that getTextureForSide returns. The two-argument constructor leaves it at 0 until
     * setTextureIndex is called.
     */
    public int textureIndex;
@@ -326,18 +326,18 @@ public class Block {
    }
 
    /**
-    * Reads the metadata at the position and passes it to getDropMetaFor. In this class the
+    * Reads the metadata at the position and passes it to getTextureForSideAndMetadata. In this class the
     * metadata is then ignored and textureIndex is returned.
     */
-   public int getDropMeta(Level world, int x, int y, int z, int side) {
-      return this.getDropMetaFor(side, world.getBlockMetadata(x, y, z));
+   public int getTextureAt(Level world, int x, int y, int z, int side) {
+      return this.getTextureForSideAndMetadata(side, world.getBlockMetadata(x, y, z));
    }
 
-   public int getDropMetaFor(int side, int metadata) {
-      return this.getTextureMeta(side);
+   public int getTextureForSideAndMetadata(int side, int metadata) {
+      return this.getTextureForSide(side);
    }
 
-   public int getTextureMeta(int side) {
+   public int getTextureForSide(int side) {
       return this.textureIndex;
    }
 
@@ -641,14 +641,14 @@ public class Block {
    static {
       // Runs after every field initializer above, so coalOre and diamondOre already exist when
       // their drop ids are set.
-      coalOre.id_drop = 263;
-      diamondOre.id_drop = 264;
+      coalOre.id_drop = Item.coal.id;
+      diamondOre.id_drop = Item.diamond.id;
       // Resistance ends at 12.6, because setResistance comes after setHardness and replaces its
       // floor of 16.
       oreRuby = (new BlockOre(63, 81)).setHardness(3.2F).setResistance(4.2F).setStepSound(stoneMaterial).setDisplayString("Ruby ore");
-      oreRuby.id_drop = 327;
+      oreRuby.id_drop = Item.ruby.id;
       oreSapphire = (new BlockOre(64, 82)).setHardness(3.2F).setResistance(4.2F).setStepSound(stoneMaterial).setDisplayString("Amethyst ore");
-      oreSapphire.id_drop = 325;
+      oreSapphire.id_drop = Item.sapphire.id;
       blockRuby = (new BlockMetal(65, 96)).setHardness(5.2F).setResistance(10.0F).setStepSound(metalMaterial).setDisplayString("Ruby block");
       blockSapphire = (new BlockMetal(66, 112)).setHardness(5.2F).setResistance(10.0F).setStepSound(metalMaterial).setDisplayString("Sapphire block");
       gate = (new BlockGate(67, 97)).setHardness(1.0F).setResistance(2.0F).setStepSound(metalMaterial).setDisplayString("Gate");
