@@ -48,7 +48,7 @@ public final class OverworldCaveGenerator extends BaseChunkProvider implements C
   /**
    * Sets how many features populate tries per chunk.
    */
-  private NoiseGeneratorOctaves mobSpawnerNoise;
+  private NoiseGeneratorOctaves featureNoise;
 
   private OverworldChunkProvider cavegen;
 
@@ -67,7 +67,7 @@ public final class OverworldCaveGenerator extends BaseChunkProvider implements C
     this.noiseGen4 = new NoiseGeneratorOctaves(this.rand, 4);
     this.noiseGen5 = new NoiseGeneratorOctaves(this.rand, 4);
     new NoiseGeneratorOctaves(this.rand, 5);
-    this.mobSpawnerNoise = new NoiseGeneratorOctaves(this.rand, 5);
+    this.featureNoise = new NoiseGeneratorOctaves(this.rand, 5);
 
     this.cavegen = new OverworldChunkProvider(world, seed);
     
@@ -327,7 +327,7 @@ public final class OverworldCaveGenerator extends BaseChunkProvider implements C
   }
 
   @Override
-  public void populate(final ChunkPopulator ICP, final int chunkX, final int chunkZ) {
+  public void populate(final ChunkPopulator populator, final int chunkX, final int chunkZ) {
     // Uses different multipliers from generateChunk, so decoration draws are reproducible per
     // chunk and separate from surface draws.
     this.rand.setSeed(chunkX * 318279123L + chunkZ * 919871212L);
@@ -358,7 +358,7 @@ public final class OverworldCaveGenerator extends BaseChunkProvider implements C
 
     // The cast binds before the shift, so the noise is truncated and then multiplied by 8: 1.7
     // gives 8. Any value between -1 and 1 gives 0, and a negative count skips the loop.
-    final int featureCount = (int)this.mobSpawnerNoise.noiseGenerator(blockX * 0.25D, blockZ * 0.25D) << 3;
+    final int featureCount = (int)this.featureNoise.noiseGenerator(blockX * 0.25D, blockZ * 0.25D) << 3;
     final FeatureGenerator featureGen = new FeatureGenerator();
     for (int featureIndex = 0; featureIndex < featureCount; featureIndex ++) {
       // Positions run from blockX+8 to blockX+23, and each Y comes from the world's current
@@ -370,12 +370,12 @@ public final class OverworldCaveGenerator extends BaseChunkProvider implements C
     }
 
 
-    int i = this.rand.nextInt(this.structures.size());
-    if(this.rand.nextInt(((Integer)this.structures.get(i)[1]).intValue()) < 2) {
+    int structureIndex = this.rand.nextInt(this.structures.size());
+    if(this.rand.nextInt(((Integer)this.structures.get(structureIndex)[1]).intValue()) < 2) {
           int x = blockX+this.rand.nextInt(16)+8;
           int z = blockZ+this.rand.nextInt(16)+8;
-          if(((GeneratedStructure)this.structures.get(i)[0]).canGenerate(this.worldObj, x, worldObj.getHeightValue(x, z), z)) {
-              ((GeneratedStructure)this.structures.get(i)[0]).generate(this.worldObj, x, worldObj.getHeightValue(x, z), z);
+          if(((GeneratedStructure)this.structures.get(structureIndex)[0]).canGenerate(this.worldObj, x, worldObj.getHeightValue(x, z), z)) {
+              ((GeneratedStructure)this.structures.get(structureIndex)[0]).generate(this.worldObj, x, worldObj.getHeightValue(x, z), z);
           }
       }
   }

@@ -38,7 +38,7 @@ public class OverworldChunkProvider extends BaseChunkProvider implements ChunkPo
   private NoiseGeneratorOctavesAlpha noiseGen5;
   private NoiseGeneratorOctavesAlpha noiseGen6;
   private NoiseGeneratorOctavesAlpha noiseGen7;
-  private NoiseGeneratorOctavesAlpha mobSpawnerNoise;
+  private NoiseGeneratorOctavesAlpha lakeNoise;
   /**
    * Density grid of 5*17*5 = 425 values, indexed (x*5 + z)*17 + y; initializeNoiseField allocates
    * it on first use and then refills it for each chunk.
@@ -76,7 +76,7 @@ public class OverworldChunkProvider extends BaseChunkProvider implements ChunkPo
     this.noiseGen5 = new NoiseGeneratorOctavesAlpha(this.rand, 4);
     this.noiseGen6 = new NoiseGeneratorOctavesAlpha(this.rand, 10);
     this.noiseGen7 = new NoiseGeneratorOctavesAlpha(this.rand, 16);
-    this.mobSpawnerNoise = new NoiseGeneratorOctavesAlpha(this.rand, 8);
+    this.lakeNoise = new NoiseGeneratorOctavesAlpha(this.rand, 8);
     // Each structures entry is {GeneratedStructure, Integer rarity}; populate tries the chosen
     // entry when nextInt(rarity) < 2, so the well has a 2 in 1000 chance once it is picked.
     structures.add(new Object[]{new StructureWell(), Integer.valueOf(1000)});
@@ -299,8 +299,8 @@ public class OverworldChunkProvider extends BaseChunkProvider implements ChunkPo
    * same walk is replayed for each chunk it crosses.
    */
   protected void generateCaveNode(int chunkX, int chunkZ, byte[] blocks, double posX, double posY, double posZ, float radius, float yaw, float pitch, int step, int endStep, double heightScale) {
-    double centerX = (double) (chunkX * 16 + 8);
-    double centerZ = (double) (chunkZ * 16 + 8);
+    double centerX = chunkX * 16 + 8;
+    double centerZ = chunkZ * 16 + 8;
     float yawChange = 0.0F;
     float pitchChange = 0.0F;
     // A Random of its own, seeded from the shared one's next draw, so the caller's later draws do
@@ -327,13 +327,13 @@ public class OverworldChunkProvider extends BaseChunkProvider implements ChunkPo
     for (boolean steep = rand.nextInt(6) == 0; step < endStep; ++step) {
       // The radius follows a sine over the walk, so the tunnel is thin at both ends and widest
       // midway; with radius 3, the midpoint gives 1.5 + 3 = 4.5.
-      double horizontalRadius = 1.5D + (double) (MathHelper.sin((float) step * 3.1415927F / (float) endStep) * radius * 1.0F);
+      double horizontalRadius = 1.5D + MathHelper.sin(step * 3.1415927F / endStep) * radius * 1.0F;
       double verticalRadius = horizontalRadius * heightScale;
       float horizontalDelta = MathHelper.cos(pitch);
       float verticalDelta = MathHelper.sin(pitch);
-      posX += (double) (MathHelper.cos(yaw) * horizontalDelta);
-      posY += (double) verticalDelta;
-      posZ += (double) (MathHelper.sin(yaw) * horizontalDelta);
+      posX += MathHelper.cos(yaw) * horizontalDelta;
+      posY += verticalDelta;
+      posZ += MathHelper.sin(yaw) * horizontalDelta;
 
       if (steep) {
         pitch *= 0.92F;
@@ -369,8 +369,8 @@ public class OverworldChunkProvider extends BaseChunkProvider implements ChunkPo
       if (largeNode || rand.nextInt(4) != 0) {
         double dx = posX - centerX;
         double dz = posZ - centerZ;
-        double remainingSteps = (double) (endStep - step);
-        double maxDistance = (double) (radius + 2.0F + 16.0F);
+        double remainingSteps = endStep - step;
+        double maxDistance = radius + 2.0F + 16.0F;
 
         // Stops the walk early when the horizontal distance to the chunk centre, less the steps
         // left, exceeds radius + 18, since the tunnel can no longer reach this chunk.
@@ -425,7 +425,7 @@ public class OverworldChunkProvider extends BaseChunkProvider implements ChunkPo
               for (int y = maxY + 1; !hitWater && y >= minY - 1; --y) {
                 int index = (x * 16 + z) * 128 + y;
 
-                if (y >= 0 && y < 128) {
+                if (y >= 0 && y < World.WORLD_HEIGHT) {
                   if (blocks[index] == Block.waterFlowing.blockId || blocks[index] == Block.waterStill.blockId) {
                     hitWater = true;
                   }
@@ -445,15 +445,15 @@ public class OverworldChunkProvider extends BaseChunkProvider implements ChunkPo
             for (int x = minX; x < maxX; ++x) {
               // The offsets are normalised by the radius and measured to block centres (+0.5), so
               // the sum of their squares below 1 means the block lies inside the ellipsoid.
-              double scaleX = ((double) (x + chunkX * 16) + 0.5D - posX) / horizontalRadius;
+              double scaleX = (x + chunkX * 16 + 0.5D - posX) / horizontalRadius;
 
               for (int z = minZ; z < maxZ; ++z) {
-                double scaleZ = ((double) (z + chunkZ * 16) + 0.5D - posZ) / horizontalRadius;
+                double scaleZ = (z + chunkZ * 16 + 0.5D - posZ) / horizontalRadius;
                 int index = (x * 16 + z) * 128 + maxY;
                 boolean hitGrass = false;
 
                 for (int y = maxY - 1; y >= minY; --y) {
-                  double scaleY = ((double) y + 0.5D - posY) / verticalRadius;
+                  double scaleY = (y + 0.5D - posY) / verticalRadius;
 
                   // scaleY > -0.7 cuts off the lowest part of the ellipsoid, which gives caves
                   // flat floors.
@@ -509,7 +509,7 @@ public class OverworldChunkProvider extends BaseChunkProvider implements ChunkPo
       for (int originZ = chunkZ - range; originZ <= chunkZ + range; ++originZ) {
         // seed/2*2 + 1 forces both multipliers to be odd before they are combined with the origin
         // coordinates.
-        long chunkSeed = (long) originX * (seedX / 2L * 2L + 1L) + (long) originZ * (seedZ / 2L * 2L + 1L) ^ this.worldObj.randomSeed;
+        long chunkSeed = originX * (seedX / 2L * 2L + 1L) + originZ * (seedZ / 2L * 2L + 1L) ^ this.worldObj.randomSeed;
         this.rand.setSeed(chunkSeed);
         // Nested nextInt calls skew the count toward small values, with at most 39, and the check
         // below keeps it only for about one origin in fifteen.
@@ -520,10 +520,10 @@ public class OverworldChunkProvider extends BaseChunkProvider implements ChunkPo
         }
 
         for (int cave = 0; cave < caveCount; ++cave) {
-          double x = (double) (originX * 16 + this.rand.nextInt(16));
+          double x = originX * 16 + this.rand.nextInt(16);
           // Nested bounds bias starting heights low, in the range 0 to 126.
-          double y = (double) this.rand.nextInt(this.rand.nextInt(120) + 8);
-          double z = (double) (originZ * 16 + this.rand.nextInt(16));
+          double y = this.rand.nextInt(this.rand.nextInt(120) + 8);
+          double z = originZ * 16 + this.rand.nextInt(16);
           int tunnels = 1;
 
           // One start in four also gets a large room and up to three extra tunnels.
@@ -608,16 +608,16 @@ public class OverworldChunkProvider extends BaseChunkProvider implements ChunkPo
         }
 
         scale += 0.5D;
-        depth = depth * (double) sizeY / 16.0D;
+        depth = depth * sizeY / 16.0D;
         ++columnIndex;
         // With sizeY 17, the centre sits at 8.5 grid layers, shifted by four times the depth.
-        double center = (double) sizeY / 2.0D + depth * 4.0D;
+        double center = sizeY / 2.0D + depth * 4.0D;
 
         for (int iy = 0; iy < sizeY; ++iy) {
           double bottomLimit = 0.0D;
           // Below the centre, the falloff is negative and multiplied by 4, so subtracting it makes
           // density rise fast; with scale 0.5 at layer 4 and centre 8.5, the falloff is -432.
-          double falloff = ((double) iy - center) * 12.0D / scale;
+          double falloff = (iy - center) * 12.0D / scale;
 
           if (falloff < 0.0D) {
             falloff *= 4.0D;
@@ -644,12 +644,12 @@ public class OverworldChunkProvider extends BaseChunkProvider implements ChunkPo
           // Layers 14 to 16 are pulled toward -10 with weights 1/3, 2/3 and 1, which keeps the top
           // of the world open.
           if (iy > sizeY - 4) {
-            blend = (double) ((float) (iy - (sizeY - 4)) / 3.0F);
+            blend = (float) (iy - (sizeY - 4)) / 3.0F;
             density = density * (1.0D - blend) + -10.0D * blend;
           }
 
-          if ((double) iy < bottomLimit) {
-            blend = (bottomLimit - (double) iy) / 4.0D;
+          if (iy < bottomLimit) {
+            blend = (bottomLimit - iy) / 4.0D;
 
             if (blend < 0.0D) {
               blend = 0.0D;
@@ -678,7 +678,7 @@ public class OverworldChunkProvider extends BaseChunkProvider implements ChunkPo
 
   @Override
   public void populate(ChunkPopulator populator, int chunkX, int chunkZ) {
-    this.rand.setSeed(chunkX * 318279123L + (long) chunkZ * 919871212L);
+    this.rand.setSeed(chunkX * 318279123L + chunkZ * 919871212L);
     int blockX = chunkX << 4;
     int blockZ = chunkZ << 4;
     int posX;
@@ -714,12 +714,12 @@ public class OverworldChunkProvider extends BaseChunkProvider implements ChunkPo
     // seed/2*2 + 1 makes both multipliers odd.
     long seedX = this.rand.nextLong() / 2L * 2L + 1L;
     long seedZ = this.rand.nextLong() / 2L * 2L + 1L;
-    this.rand.setSeed((long) blockZ * seedX + (long) chunkZ * seedZ ^ this.worldObj.randomSeed);
+    this.rand.setSeed(blockZ * seedX + chunkZ * seedZ ^ this.worldObj.randomSeed);
     double unusedScale = 0.25D;
     double noiseScale = 0.5D;
     // Lake count is (noise/8 + 4 + up to 4)/3, truncated; with noise 0 and a draw of 0.5, that
     // gives (2 + 4)/3 = 2. Strongly negative noise is clamped to 0 below.
-    int lakes = (int) ((this.mobSpawnerNoise.generateNoiseOctaves((double) featureX * noiseScale, (double) noiseZ * noiseScale) / 8.0D + this.rand.nextDouble() * 4.0D + 4.0D) / 3.0D);
+    int lakes = (int) ((this.lakeNoise.generateNoiseOctaves(featureX * noiseScale, noiseZ * noiseScale) / 8.0D + this.rand.nextDouble() * 4.0D + 4.0D) / 3.0D);
 
     if (lakes < 0) {
       lakes = 0;
@@ -727,9 +727,9 @@ public class OverworldChunkProvider extends BaseChunkProvider implements ChunkPo
 
     LakeGenerator lakeGenerator = new LakeGenerator();
 
-    int lakeCount;
+    int lake;
 
-    for (lakeCount = 0; lakeCount < lakes; ++lakeCount) {
+    for (lake = 0; lake < lakes; ++lake) {
       posX = blockX + this.rand.nextInt(16) + 8;
       posZ = blockZ + this.rand.nextInt(16) + 8;
       // Scale is reset before each lake on the one shared generator instance.
@@ -752,28 +752,28 @@ public class OverworldChunkProvider extends BaseChunkProvider implements ChunkPo
     // chances of 1/2, 1/4 and 1/8.
     for (int i = 0; i < 2; ++i) {
       posX = featureX + this.rand.nextInt(16) + 8;
-      posY = this.rand.nextInt(128);
+      posY = this.rand.nextInt(World.WORLD_HEIGHT);
       posZ = blockZ + this.rand.nextInt(16) + 8;
       (new PlantGenerator(Block.yellowFlower.blockId)).generate(this.worldObj, this.rand, posX, posY, posZ);
     }
 
     if (this.rand.nextInt(2) == 0) {
       posX = featureX + this.rand.nextInt(16) + 8;
-      posY = this.rand.nextInt(128);
+      posY = this.rand.nextInt(World.WORLD_HEIGHT);
       posZ = blockZ + this.rand.nextInt(16) + 8;
       (new PlantGenerator(Block.rose.blockId)).generate(this.worldObj, this.rand, posX, posY, posZ);
     }
 
     if (this.rand.nextInt(4) == 0) {
       posX = featureX + this.rand.nextInt(16) + 8;
-      posY = this.rand.nextInt(128);
+      posY = this.rand.nextInt(World.WORLD_HEIGHT);
       posZ = blockZ + this.rand.nextInt(16) + 8;
       (new PlantGenerator(Block.brownMushroom.blockId)).generate(this.worldObj, this.rand, posX, posY, posZ);
     }
 
     if (this.rand.nextInt(8) == 0) {
       posX = featureX + this.rand.nextInt(16) + 8;
-      posY = this.rand.nextInt(128);
+      posY = this.rand.nextInt(World.WORLD_HEIGHT);
       posZ = blockZ + this.rand.nextInt(16) + 8;
       (new PlantGenerator(Block.redMushroom.blockId)).generate(this.worldObj, this.rand, posX, posY, posZ);
     }

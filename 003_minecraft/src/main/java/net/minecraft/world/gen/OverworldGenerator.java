@@ -47,7 +47,7 @@ public final class OverworldGenerator extends BaseChunkProvider implements Chunk
   /**
    * Drives the per-chunk feature count in populate.
    */
-  private NoiseGeneratorOctavesVanilla mobSpawnerNoise;
+  private NoiseGeneratorOctavesVanilla featureNoise;
 
   public OverworldGenerator(final World world, final Long seed) {
     super(world, seed);
@@ -62,7 +62,7 @@ public final class OverworldGenerator extends BaseChunkProvider implements Chunk
     this.noiseGen4 = new NoiseGeneratorOctavesVanilla(this.rand, 4);
     this.noiseGen5 = new NoiseGeneratorOctavesVanilla(this.rand, 4);
     new NoiseGeneratorOctavesVanilla(this.rand, 5);
-    this.mobSpawnerNoise = new NoiseGeneratorOctavesVanilla(this.rand, 5);
+    this.featureNoise = new NoiseGeneratorOctavesVanilla(this.rand, 5);
     // Weights w mean a structure, once picked, is placed with chance 2 in w per chunk.
     this.structures.add(new Object[] {new StructureWell(),1000});
     this.structures.add(new Object[] {new StructureRuinedTower(world),700});
@@ -303,7 +303,7 @@ public final class OverworldGenerator extends BaseChunkProvider implements Chunk
   }
 
   @Override
-  public void populate(final ChunkPopulator ICP, final int chunkX, final int chunkZ) {
+  public void populate(final ChunkPopulator populator, final int chunkX, final int chunkZ) {
     // Uses separate multipliers from generateChunk, so decoration is reproducible per chunk.
     this.rand.setSeed(chunkX * 318279123L + chunkZ * 919871212L);
     final int blockX = chunkX << 4;
@@ -331,7 +331,7 @@ public final class OverworldGenerator extends BaseChunkProvider implements Chunk
     }
 
     // Truncated before the << 3, so 2.4 gives 16 and anything between -1 and 1 gives none.
-    final int featureCount = (int)this.mobSpawnerNoise.noiseGenerator(blockX * 0.25D, blockZ * 0.25D) << 3;
+    final int featureCount = (int)this.featureNoise.noiseGenerator(blockX * 0.25D, blockZ * 0.25D) << 3;
     final FeatureGenerator featureGen = new FeatureGenerator();
     for (int featureIndex = 0; featureIndex < featureCount; featureIndex ++) {
       final int featureX = blockX + this.rand.nextInt(16) + 8;
@@ -342,12 +342,12 @@ public final class OverworldGenerator extends BaseChunkProvider implements Chunk
 
     // A uniformly picked structure is placed only with chance 2 in its weight and when canGenerate
     // accepts the surface point.
-    int i = this.rand.nextInt(this.structures.size());
-    if(this.rand.nextInt(((Integer)this.structures.get(i)[1]).intValue()) < 2) {
+    int structureIndex = this.rand.nextInt(this.structures.size());
+    if(this.rand.nextInt(((Integer)this.structures.get(structureIndex)[1]).intValue()) < 2) {
         int x = blockX+this.rand.nextInt(16)+8;
         int z = blockZ+this.rand.nextInt(16)+8;
-        if(((GeneratedStructure)this.structures.get(i)[0]).canGenerate(this.worldObj, x, worldObj.getHeightValue(x, z), z)) {
-            ((GeneratedStructure)this.structures.get(i)[0]).generate(this.worldObj, x, worldObj.getHeightValue(x, z), z);
+        if(((GeneratedStructure)this.structures.get(structureIndex)[0]).canGenerate(this.worldObj, x, worldObj.getHeightValue(x, z), z)) {
+            ((GeneratedStructure)this.structures.get(structureIndex)[0]).generate(this.worldObj, x, worldObj.getHeightValue(x, z), z);
         }
     }
   }
