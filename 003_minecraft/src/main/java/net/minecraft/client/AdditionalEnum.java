@@ -11,24 +11,24 @@ public final class AdditionalEnum {
     /**
      * Sized to the constant count; any slot not assigned below stays 0.
      */
-    static final int[] $SwitchMap$net$minecraft$client$EnumOS = new int[EnumOS.values().length];
+    static final int[] osCaseNumbers = new int[EnumOS.values().length];
 
     static {
         // Each store has its own try, so a constant missing at run time skips only its own slot.
         try {
-            $SwitchMap$net$minecraft$client$EnumOS[EnumOS.LINUX.ordinal()] = 1;
+            osCaseNumbers[EnumOS.LINUX.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$net$minecraft$client$EnumOS[EnumOS.SOLARIS.ordinal()] = 2;
+            osCaseNumbers[EnumOS.SOLARIS.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$net$minecraft$client$EnumOS[EnumOS.WINDOWS.ordinal()] = 3;
+            osCaseNumbers[EnumOS.WINDOWS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$net$minecraft$client$EnumOS[EnumOS.MACOS.ordinal()] = 4;
+            osCaseNumbers[EnumOS.MACOS.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
     }

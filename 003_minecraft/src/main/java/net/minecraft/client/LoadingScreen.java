@@ -52,13 +52,13 @@ public class LoadingScreen implements ProgressListener {
             ScaledResolution resolution = new ScaledResolution(this.game.displayWidth, this.game.displayHeight);
             int width = resolution.getScaledWidth();
             int height = resolution.getScaledHeight();
-            // 256 clears only depth; 5889 and 5888 select the projection and modelview matrices,
+            // Clears only depth and sets the projection and modelview matrices,
             // giving a y-down pixel space with depth 100 to 300, and z = -200 lies inside it.
-            GL11.glClear(256);
-            GL11.glMatrixMode(5889);
+            GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
+            GL11.glMatrixMode(GL11.GL_PROJECTION);
             GL11.glLoadIdentity();
             GL11.glOrtho(0.0D, width, height, 0.0D, 100.0D, 300.0D);
-            GL11.glMatrixMode(5888);
+            GL11.glMatrixMode(GL11.GL_MODELVIEW);
             GL11.glLoadIdentity();
             GL11.glTranslatef(0.0F, 0.0F, -200.0F);
         }
@@ -90,16 +90,16 @@ public class LoadingScreen implements ProgressListener {
                 ScaledResolution resolution = new ScaledResolution(this.game.displayWidth, this.game.displayHeight);
                 int width = resolution.getScaledWidth();
                 int height = resolution.getScaledHeight();
-                GL11.glClear(256);
-                GL11.glMatrixMode(5889);
+                GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
+                GL11.glMatrixMode(GL11.GL_PROJECTION);
                 GL11.glLoadIdentity();
                 GL11.glOrtho(0.0D, width, height, 0.0D, 100.0D, 300.0D);
-                GL11.glMatrixMode(5888);
+                GL11.glMatrixMode(GL11.GL_MODELVIEW);
                 GL11.glLoadIdentity();
                 GL11.glTranslatef(0.0F, 0.0F, -200.0F);
-                GL11.glClear(16640);
+                GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
                 Tessellator tessellator = Tessellator.instance;
-                GL11.glBindTexture(3553, this.game.textureManager.getTexture("/grass.png"));
+                GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.game.textureManager.getTexture("/grass.png"));
                 tessellator.begin();
                 // 0x404040 darkens the texture; dividing by 32 repeats it every 32 scaled pixels.
                 tessellator.setColorOpaque(4210752);
@@ -115,7 +115,7 @@ public class LoadingScreen implements ProgressListener {
                     int barY = height / 2 + 16;
                     // Texturing is off so the bar uses vertex colours: grey 0x808080 track, green
                     // 0x80FF80 fill.
-                    GL11.glDisable(3553);
+                    GL11.glDisable(GL11.GL_TEXTURE_2D);
                     tessellator.begin();
                     tessellator.setColorOpaque(8421504);
                     tessellator.addVertex(barX, barY, 0.0D);
@@ -128,7 +128,7 @@ public class LoadingScreen implements ProgressListener {
                     tessellator.addVertex(barX + progress, barY + 2, 0.0D);
                     tessellator.addVertex(barX + progress, barY, 0.0D);
                     tessellator.draw();
-                    GL11.glEnable(3553);
+                    GL11.glEnable(GL11.GL_TEXTURE_2D);
                 }
 
                 // Centred white text: title at height/2 - 20, subtitle at height/2 + 4.

@@ -86,7 +86,7 @@ public class GameClient {
 			}
 
 			if(this.currentScreen != null) {
-				this.displayGuiScreen((Screen)null);
+				this.displayGuiScreen(null);
 			}
 		}
 	}
@@ -102,7 +102,7 @@ public class GameClient {
 
 	public void pauseGame() {
 		if(this.currentScreen == null) {
-			this.displayGuiScreen(new OptionsScreen((Screen)null, this.settings));
+			this.displayGuiScreen(new OptionsScreen(null, this.settings));
 		}
 	}
 
@@ -128,7 +128,7 @@ public class GameClient {
 	public static File getGameDir() {
 		String home = System.getProperty("user.home", ".");
 		File dir;
-		switch(AdditionalEnum.$SwitchMap$net$minecraft$client$EnumOS[EnumOS.getOS().ordinal()]) {
+		switch(AdditionalEnum.osCaseNumbers[EnumOS.getOS().ordinal()]) {
 		case 3:
 			String appData = System.getenv("APPDATA");
 			dir = new File(appData != null ? appData : home, ".blockgame/");
@@ -214,7 +214,7 @@ public class GameClient {
 					this.tick();
 				}
 
-				this.entityRenderer.renderWorld((float)(now - lastTick) / 50.0F);
+				this.entityRenderer.renderWorld((now - lastTick) / 50.0F);
 			}
 		} finally {
 			this.world.saveAndFlush();
@@ -245,7 +245,7 @@ public class GameClient {
 			} else if(this.currentScreen != null) {
 				this.currentScreen.handleKeyboardInput();
 			} else if(key == Keyboard.KEY_ESCAPE) {
-				this.displayGuiScreen(new OptionsScreen((Screen)null, this.settings));
+				this.displayGuiScreen(new OptionsScreen(null, this.settings));
 			}
 		}
 

@@ -90,12 +90,12 @@ public final class EntityRenderer {
 
     private void hurtCameraEffect(float partialTicks) {
         Player player = mc.player;
-        float hurtTime = (float)player.hurtTime - partialTicks;
+        float hurtTime = player.hurtTime - partialTicks;
 
         if (player.health <= 0) {
             // Death roll grows toward 40 degrees. At deathTime 0 it is 0, and at deathTime 20 it
             // is about 3.6.
-            GL11.glRotatef(40.0F - 8000.0F / ((float)player.deathTime + partialTicks + 200.0F), 0.0F, 0.0F, 1.0F);
+            GL11.glRotatef(40.0F - 8000.0F / (player.deathTime + partialTicks + 200.0F), 0.0F, 0.0F, 1.0F);
         }
 
         if (hurtTime < 0.0F) {
@@ -122,14 +122,14 @@ public final class EntityRenderer {
         Player player = mc.player;
         float swingDelta = player.distanceWalked - player.prevDistanceWalked;
         float swingProgress = player.distanceWalked + swingDelta * partialTicks;
-        float walkDistance = player.prevCameraYaw + (player.cameraYaw - player.prevCameraYaw) * partialTicks;
+        float bobAmount = player.prevCameraYaw + (player.cameraYaw - player.prevCameraYaw) * partialTicks;
         float cameraPitch = player.prevCameraPitch + (player.cameraPitch - player.prevCameraPitch) * partialTicks;
 
         // The bob repeats every 2 units of distanceWalked. The cameraYaw value sets its amplitude:
         // sideways sway at half of it and a downward dip at its full size.
-        GL11.glTranslatef(MathHelper.sin(swingProgress * 3.1415927F) * walkDistance * 0.5F, -Math.abs(MathHelper.cos(swingProgress * 3.1415927F) * walkDistance), 0.0F);
-        GL11.glRotatef(MathHelper.sin(swingProgress * 3.1415927F) * walkDistance * 3.0F, 0.0F, 0.0F, 1.0F);
-        GL11.glRotatef(Math.abs(MathHelper.cos(swingProgress * 3.1415927F + 0.2F) * walkDistance) * 5.0F, 1.0F, 0.0F, 0.0F);
+        GL11.glTranslatef(MathHelper.sin(swingProgress * 3.1415927F) * bobAmount * 0.5F, -Math.abs(MathHelper.cos(swingProgress * 3.1415927F) * bobAmount), 0.0F);
+        GL11.glRotatef(MathHelper.sin(swingProgress * 3.1415927F) * bobAmount * 3.0F, 0.0F, 0.0F, 1.0F);
+        GL11.glRotatef(Math.abs(MathHelper.cos(swingProgress * 3.1415927F + 0.2F) * bobAmount) * 5.0F, 1.0F, 0.0F, 0.0F);
         GL11.glRotatef(cameraPitch, 1.0F, 0.0F, 0.0F);
     }
 
@@ -188,8 +188,8 @@ public final class EntityRenderer {
             float oldPitch = player.pitch;
             float oldYaw = current.yaw;
             // 0.15 degrees per mouse count. Pitch is then clamped to plus or minus 90.
-            current.yaw = (float)((double)current.yaw + (double)yawDelta * 0.15);
-            current.pitch = (float)((double)current.pitch - (double)pitchDelta * 0.15);
+            current.yaw = (float)(current.yaw + yawDelta * 0.15);
+            current.pitch = (float)(current.pitch - pitchDelta * 0.15);
 
             if (current.pitch < -90.0F) {
                 current.pitch = -90.0F;
@@ -214,7 +214,7 @@ public final class EntityRenderer {
         mouseY = scaledHeight - Mouse.getY() * scaledHeight / mc.displayHeight - 1;
 
         if (mc.level != null) {
-            updatePointedEntity(partialTicks);
+            pickAndRenderLevel(partialTicks);
             mc.ingameGui.render(partialTicks);
         } else {
             GL11.glViewport(0, 0, mc.displayWidth, mc.displayHeight);
@@ -228,7 +228,7 @@ public final class EntityRenderer {
         }
 
         if (mc.currentScreen != null) {
-            GL11.glClear(256);
+            GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
             mc.currentScreen.drawScreen(mouseX, mouseY, partialTicks);
         }
 
@@ -286,7 +286,6 @@ public final class EntityRenderer {
                 ImageIO.write(image, "png", stream);
             }
         } catch (Throwable throwable) {
-            Throwable error = throwable;
             throwable.printStackTrace();
         }
     }
@@ -299,15 +298,15 @@ public final class EntityRenderer {
 
         for(int i = 0; i < width * height; ++i) {
             // Reads 3 bytes per pixel because glReadPixels below uses GL_RGB with unsigned bytes
-            // and a pack alignment of 1. The buffer holds 4 bytes per pixel, so the limit on line
-            // 268 is never the binding bound.
+            // and a pack alignment of 1. The buffer holds 4 bytes per pixel, so the limit set
+            // above is never the binding bound.
             data[i] = (buffer.get(i * 3) & 0xFF) << 16 | (buffer.get(i * 3 + 1) & 0xFF) << 8 | buffer.get(i * 3 + 2) & 0xFF;
         }
 
         return image;
     }
 
-    private void updatePointedEntity(float partialTicks) {
+    private void pickAndRenderLevel(float partialTicks) {
         float partial = partialTicks;
         EntityRenderer renderer = this;
         Player player = renderer.mc.player;
@@ -395,7 +394,7 @@ public final class EntityRenderer {
             ParticleRenderer particles = mc.particleRenderer;
             GL11.glViewport(0, 0, mc.displayWidth, mc.displayHeight);
             updateFogColor(partialTicks);
-            GL11.glClear(16640);
+            GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
             GL11.glEnable(GL11.GL_CULL_FACE);
             // The view distance setting shifts the far plane by 2 bits per step: 0 gives 512, 1
             // gives 128, 2 gives 32 and 3 gives 8.
@@ -478,15 +477,15 @@ public final class EntityRenderer {
             GL11.glTranslatef(-x, -y, -z);
             FogState.update();
             setupFog();
-            GL11.glEnable(2912);
+            GL11.glEnable(GL11.GL_FOG);
             world.renderSky(partialTicks);
             setupFog();
             TranslucentRenderList renderList = new TranslucentRenderList();
             mc.worldRenderer.clipRenderers(renderList);
             mc.worldRenderer.updateRenderers(viewer);
             setupFog();
-            GL11.glEnable(2912);
-            GL11.glBindTexture(3553, mc.textureManager.getTexture("/terrain.png"));
+            GL11.glEnable(GL11.GL_FOG);
+            GL11.glBindTexture(GL11.GL_TEXTURE_2D, mc.textureManager.getTexture("/terrain.png"));
             GlStateManager.disableLighting();
             world.sortAndRender(viewer, 0);
 
@@ -523,16 +522,16 @@ public final class EntityRenderer {
             // after the translucent layer further down. Alpha test is off so the outline is not
             // discarded.
             if (mc.objectMouseOver != null && viewer.isUnderWater()) {
-                GL11.glDisable(3008);
+                GL11.glDisable(GL11.GL_ALPHA_TEST);
                 world.drawBlockBreaking(mc.objectMouseOver, 0, viewer.inventory.getCurrentItem());
                 world.drawSelectionBox(mc.objectMouseOver, 0);
-                GL11.glEnable(3008);
+                GL11.glEnable(GL11.GL_ALPHA_TEST);
             }
 
-            GL11.glBlendFunc(770, 771);
+            GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
             setupFog();
             world.renderSurroundingWater();
-            GL11.glEnable(3042);
+            GL11.glEnable(GL11.GL_BLEND);
             GL11.glDisable(GL11.GL_CULL_FACE);
             // Colour writes are off while the translucent layer is sorted, so that call adds no
             // colour. renderAllRenderLists then draws it, and is skipped when the sort returns 0.
@@ -540,7 +539,7 @@ public final class EntityRenderer {
             int renderedPasses = world.sortAndRender(viewer, 1);
             GL11.glColorMask(true, true, true, true);
 
-            // Line 486 re-enabled every channel, so the eye's channel mask must be applied again
+            // Colour writes are all back on, so the eye's channel mask must be applied again
             // before the translucent lists draw.
             if (mc.settings.anaglyph) {
                 if (pass == 0) {
@@ -556,17 +555,17 @@ public final class EntityRenderer {
 
             GL11.glDepthMask(true);
             GL11.glEnable(GL11.GL_CULL_FACE);
-            GL11.glDisable(3042);
+            GL11.glDisable(GL11.GL_BLEND);
 
             if (mc.objectMouseOver != null && !viewer.isUnderWater()) {
-                GL11.glDisable(3008);
+                GL11.glDisable(GL11.GL_ALPHA_TEST);
                 world.drawBlockBreaking(mc.objectMouseOver, 0, viewer.inventory.getCurrentItem());
                 world.drawSelectionBox(mc.objectMouseOver, 0);
-                GL11.glEnable(3008);
+                GL11.glEnable(GL11.GL_ALPHA_TEST);
             }
 
-            GL11.glDisable(2912);
-            GL11.glClear(256);
+            GL11.glDisable(GL11.GL_FOG);
+            GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
             GL11.glLoadIdentity();
 
             if (mc.settings.anaglyph) {
@@ -597,7 +596,7 @@ public final class EntityRenderer {
                 viewBobbing(partialTicks);
             }
 
-            // Without anaglyph the method ends after the first pass, so line 546 only runs after
+            // Without anaglyph the method returns here, so the code after the loop only runs after
             // both eye passes.
             if (!mc.settings.anaglyph) {
                 return;
@@ -609,7 +608,6 @@ public final class EntityRenderer {
     }
 
     private void renderScreenshotTile(float partialTicks, int offsetX, int offsetY) {
-        float partial = partialTicks;
         EntityRenderer renderer = this;
 
         // Allocated on first use at the current display size, and again once the display has grown
@@ -623,7 +621,7 @@ public final class EntityRenderer {
         WorldRenderer world = renderer.mc.worldRenderer;
         GL11.glViewport(0, 0, renderer.mc.displayWidth, renderer.mc.displayHeight);
         renderer.updateFogColor(0.0F);
-        GL11.glClear(16640);
+        GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
         GL11.glEnable(GL11.GL_CULL_FACE);
         renderer.farPlaneDistance = (float)(512 >> (renderer.mc.settings.viewDistance << 1));
         GL11.glMatrixMode(GL11.GL_PROJECTION);
@@ -635,22 +633,6 @@ public final class EntityRenderer {
         // level lands near depth 5000.
         GL11.glTranslatef((float)(-offsetX), (float)(-offsetY), -5000.0F);
         GL11.glScalef(16.0F, -16.0F, -16.0F);
-        float m1 = 1.0F;
-        float m2 = 0.0F;
-        float m3 = 0.0F;
-        float m4 = 0.0F;
-        float m5 = 0.0F;
-        float m6 = 0.0F;
-        float m7 = 0.5F;
-        float m8 = 1.0F;
-        float m9 = 0.0F;
-        float m10 = -1.0F;
-        float m11 = 1.0F;
-        float m12 = 0.0F;
-        float m13 = 0.0F;
-        float m14 = 0.0F;
-        float m15 = -0.5F;
-        float m16 = 1.0F;
         EntityRenderer self = renderer;
         renderer.matrixBuffer.clear();
         // Column-major isometric basis: x' = x + z, y' = y + (z - x) / 2, z' = -y. With the 16,
@@ -668,17 +650,17 @@ public final class EntityRenderer {
         renderer.mc.worldRenderer.clipRenderers(renderList);
         renderer.mc.worldRenderer.updateRenderers(player);
         renderer.setupFog();
-        GL11.glEnable(2912);
-        GL11.glFogi(2917, 9729);
+        GL11.glEnable(GL11.GL_FOG);
+        GL11.glFogi(GL11.GL_FOG_MODE, GL11.GL_LINEAR);
         float fogRange = level.height * 8.0F;
         // Linear fog centred on depth 5000. For height 64 the range is 512, so fog runs from 4488
         // to 5000 + 4096 = 9096.
-        GL11.glFogf(2915, 5000.0F - fogRange);
-        GL11.glFogf(2916, 5000.0F + fogRange * 8.0F);
+        GL11.glFogf(GL11.GL_FOG_START, 5000.0F - fogRange);
+        GL11.glFogf(GL11.GL_FOG_END, 5000.0F + fogRange * 8.0F);
         GlStateManager.enableLighting();
         world.renderEntities(renderer.getInterpolatedPosition(0.0F), renderList, 0.0F);
         GlStateManager.disableLighting();
-        GL11.glBindTexture(3553, renderer.mc.textureManager.getTexture("/terrain.png"));
+        GL11.glBindTexture(GL11.GL_TEXTURE_2D, renderer.mc.textureManager.getTexture("/terrain.png"));
         world.sortAndRender(player, 0);
         world.renderSurroundingGround();
 
@@ -686,8 +668,8 @@ public final class EntityRenderer {
             world.renderSky(0.0F);
         }
 
-        GL11.glEnable(3042);
-        GL11.glBlendFunc(770, 771);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         GL11.glColorMask(false, false, false, false);
         int renderedPasses = world.sortAndRender(player, 1);
         GL11.glColorMask(true, true, true, true);
@@ -701,26 +683,26 @@ public final class EntityRenderer {
         }
 
         GL11.glDepthMask(true);
-        GL11.glDisable(3042);
-        GL11.glDisable(2912);
+        GL11.glDisable(GL11.GL_BLEND);
+        GL11.glDisable(GL11.GL_FOG);
         renderer.pixelBuffer.clear();
         // Pack alignment 1 makes the rows tightly packed, matching the i * 3 indexing in
         // toBufferedImage.
-        GL11.glPixelStorei(3333, 1);
-        GL11.glReadPixels(0, 0, renderer.mc.displayWidth, renderer.mc.displayHeight, 6407, 5121, renderer.pixelBuffer);
+        GL11.glPixelStorei(GL11.GL_PACK_ALIGNMENT, 1);
+        GL11.glReadPixels(0, 0, renderer.mc.displayWidth, renderer.mc.displayHeight, GL11.GL_RGB, GL11.GL_UNSIGNED_BYTE, renderer.pixelBuffer);
     }
 
     public final void setupOverlayProjection() {
         ScaledResolution resolution = new ScaledResolution(mc.displayWidth, mc.displayHeight);
         int scaledWidth = resolution.getScaledWidth();
         int scaledHeight = resolution.getScaledHeight();
-        GL11.glClear(256);
-        GL11.glMatrixMode(5889);
+        GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glLoadIdentity();
         // Top-left origin with y pointing down, in scaled GUI units. The translate to -2000 places
         // drawing at the middle of the 1000..3000 depth range.
         GL11.glOrtho(0.0D, (double)scaledWidth, (double)scaledHeight, 0.0D, 1000.0D, 3000.0D);
-        GL11.glMatrixMode(5888);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glLoadIdentity();
         GL11.glTranslatef(0.0F, 0.0F, -2000.0F);
     }
@@ -735,7 +717,7 @@ public final class EntityRenderer {
         Level level = this.mc.level;
         Player player = this.mc.player;
         // Sky colour weight by view distance: 0 gives 0.29, 2 gives 0.16, 3 gives 0.
-        float fogBlend = 1.0F - (float)Math.pow((double)(1.0F / (float)(4 - this.mc.settings.viewDistance)), 0.25D);
+        float fogBlend = 1.0F - (float)Math.pow(1.0F / (4 - this.mc.settings.viewDistance), 0.25D);
         Vec3 skyColor = level.getSkyColor(partialTicks);
         float skyColorR = (float)skyColor.xCoord;
         float skyColorG = (float)skyColor.yCoord;
@@ -791,11 +773,8 @@ public final class EntityRenderer {
         float g = fogGreen;
         float b = this.fogBlue;
         float a = 1.0F;
-        float bb = b;
-        float gg = g;
-        float rr = r;
         this.fogColorBuffer.clear();
-        this.fogColorBuffer.put(rr).put(gg).put(bb).put(a);
+        this.fogColorBuffer.put(r).put(g).put(b).put(a);
         this.fogColorBuffer.flip();
         GL11.glFog(GL11.GL_FOG_COLOR, this.fogColorBuffer);
         GL11.glNormal3f(0.0F, -1.0F, 0.0F);

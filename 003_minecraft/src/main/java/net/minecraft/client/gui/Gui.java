@@ -25,10 +25,10 @@ public class Gui {
 		float endGreen = (float)(endColor >> 8 & 255) / 255.0F;
 		float endBlue = (float)(endColor & 255) / 255.0F;
 		// Three state toggles are made before drawing, and each is reversed after draw.
-		GL11.glDisable(3553);
-		GL11.glEnable(3042);
-		GL11.glDisable(3008);
-		GL11.glBlendFunc(770, 771);
+		GL11.glDisable(GL11.GL_TEXTURE_2D);
+		GL11.glEnable(GL11.GL_BLEND);
+		GL11.glDisable(GL11.GL_ALPHA_TEST);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 		Tessellator tessellator = Tessellator.instance;
 		Tessellator.instance.begin();
 		// The start colour goes on the two top vertices and the end colour on the two bottom ones,
@@ -40,9 +40,9 @@ public class Gui {
 		tessellator.addVertex((double)left, (double)bottom, (double)0.0F);
 		tessellator.addVertex((double)right, (double)bottom, (double)0.0F);
 		tessellator.draw();
-		GL11.glDisable(3042);
-		GL11.glEnable(3008);
-		GL11.glEnable(3553);
+		GL11.glDisable(GL11.GL_BLEND);
+		GL11.glEnable(GL11.GL_ALPHA_TEST);
+		GL11.glEnable(GL11.GL_TEXTURE_2D);
 	}
 
 	public static void drawCenteredString(FontRenderer fontRenderer, String text, int x, int y, int color) {

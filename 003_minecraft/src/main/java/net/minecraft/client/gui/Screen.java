@@ -35,7 +35,7 @@ public class Screen extends Gui {
 	protected void keyTyped(char character, int keyCode) {
 		if(keyCode == 1) {
 			// Key code 1 closes the screen by showing no screen, then returns focus to the game.
-			this.mc.displayGuiScreen((Screen)null);
+			this.mc.displayGuiScreen(null);
 			this.mc.setIngameFocus();
 		}
 
@@ -107,7 +107,6 @@ public class Screen extends Gui {
 	}
 
 	public final void drawDefaultBackground() {
-		int unused = 0;
 		if(this.mc.world != null) {
 			// When the client has a world loaded a gradient is drawn over it; otherwise a texture
 			// is tiled across the whole screen.
