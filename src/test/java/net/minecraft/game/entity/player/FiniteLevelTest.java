@@ -153,13 +153,13 @@ class FiniteLevelTest {
 		assertEquals(6, inventory.decrStackSize(3, 9).count);
 		assertNull(inventory.getStackInSlot(3));
 
-		assertEquals(0, inventory.getEnchantability());
+		assertEquals(0, inventory.getArmorValue());
 		ItemStack armour = new ItemStack(new ArmorItem(301, 8, 200), 1);
 		inventory.setInventorySlotContents(36 + 2, armour);
 		assertSame(armour, inventory.armorSlots[2]);
-		assertEquals(8, inventory.getEnchantability());
+		assertEquals(8, inventory.getArmorValue());
 		armour.damage = 100;
-		assertEquals(4, inventory.getEnchantability());
+		assertEquals(4, inventory.getArmorValue());
 	}
 
 	@Test

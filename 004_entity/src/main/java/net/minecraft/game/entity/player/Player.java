@@ -229,7 +229,7 @@ public class Player extends Mob
 		}
 
 		// Armor reduces damage in 25ths; the leftover fraction carries over to the next hit
-		int effectiveDamage = damage * (25 - this.inventory.getEnchantability()) + this.damageRemainder;
+		int effectiveDamage = damage * (25 - this.inventory.getArmorValue()) + this.damageRemainder;
 		// For example, damage 4 at armor value 10 with no remainder gives 4*15 = 60, so 2 damage
 		// is dealt and 10 carries over.
 		PlayerInventory inv = this.inventory;

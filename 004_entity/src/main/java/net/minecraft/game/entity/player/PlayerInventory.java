@@ -129,7 +129,7 @@ public final class PlayerInventory implements Inventory
 	public final int getSizeInventory()
 	{
 		// 36 + 4 = 40 slots.
-		return mainSlots.length + 4;
+		return mainSlots.length + armorSlots.length;
 	}
 
 	/**
@@ -170,7 +170,7 @@ public final class PlayerInventory implements Inventory
 	/**
 	 * Returns the total defense of the worn armor, scaled by the durability the pieces have left.
 	 */
-	public final int getEnchantability()
+	public final int getArmorValue()
 	{
 		int totalDefense = 0;
 		int totalDurability = 0;

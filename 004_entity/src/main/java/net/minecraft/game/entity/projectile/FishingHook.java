@@ -21,7 +21,7 @@ public class FishingHook extends Entity
 	private int blockId;
 	private boolean inGround;
 	public int shakeTimer;
-	private Mob angler;
+	private Mob shooter;
 	private int ticksInGround;
 	private int ticksInAir;
 
@@ -38,14 +38,14 @@ public class FishingHook extends Entity
 		this.shakeTimer = 0;
 		this.ticksInAir = 0;
 
-		this.angler = shooter;
+		this.shooter = shooter;
 		setSize(0.5F, 0.5F);
 		moveTo(shooter.x, shooter.y, shooter.z, shooter.yaw, shooter.pitch);
 		// Starts 0.16 to the side of the shooter along the yaw axis and 0.1 lower, not at its
 		// exact position.
-		this.x -= (double)(MathHelper.cos(this.yaw / 180.0F * 3.1415927F) * 0.16F);
+		this.x -= MathHelper.cos(this.yaw / 180.0F * 3.1415927F) * 0.16F;
 		this.y -= 0.10000000149011612D;
-		this.z -= (double)(MathHelper.sin(this.yaw / 180.0F * 3.1415927F) * 0.16F);
+		this.z -= MathHelper.sin(this.yaw / 180.0F * 3.1415927F) * 0.16F;
 		setPos(this.x, this.y, this.z);
 		this.heightOffset = 0.0F;
 		this.motionX = (-MathHelper.sin(this.yaw / 180.0F * 3.1415927F) * MathHelper.cos(this.pitch / 180.0F * 3.1415927F));
@@ -141,7 +141,7 @@ public class FishingHook extends Entity
 			Entity entity = (Entity)entities.get(i);
 			// The shooter is ignored until 5 ticks in the air, so the hook does not hit its
 			// thrower at launch. A bounce resets the count.
-			if (entity.isPickable() && (entity != this.angler || this.ticksInAir >= 5))
+			if (entity.isPickable() && (entity != this.shooter || this.ticksInAir >= 5))
 			{
 				float margin = 0.3F;
 				MovingObjectPosition entityHit = entity.boundingBox.grow(margin, margin, margin).clip(start, end);
