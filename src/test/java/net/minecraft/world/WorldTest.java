@@ -71,7 +71,7 @@ class WorldTest {
 			int[] count = new int[Block.blocksList.length];
 			for (int x = -16; x < 16; x++)
 				for (int z = -16; z < 16; z++)
-					for (int y = 1; y < 128; y++)
+					for (int y = 1; y < World.WORLD_HEIGHT; y++)
 						count[world.getBlockId(x, y, z)]++;
 			assertTrue(count[Block.stone.blockId] > 0 && count[Block.dirt.blockId] > 0 && count[Block.grass.blockId] > 0, type);
 			assertTrue(count[Block.waterStill.blockId] + count[Block.waterFlowing.blockId] > 0, type);

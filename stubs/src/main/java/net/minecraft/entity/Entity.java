@@ -38,9 +38,9 @@ public abstract class Entity {
 		posX = x;
 		posY = y;
 		posZ = z;
-		float w = width / 2.0F;
+		float halfWidth = width / 2.0F;
 		double minY = y - yOffset;
-		boundingBox = new AxisAlignedBB(x - w, minY, z - w, x + w, minY + height, z + w);
+		boundingBox = new AxisAlignedBB(x - halfWidth, minY, z - halfWidth, x + halfWidth, minY + height, z + halfWidth);
 	}
 
 	public void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
@@ -54,32 +54,32 @@ public abstract class Entity {
 
 	/** Moves by the given amounts, stopped by the boxes of solid blocks on each axis in turn (y, x, z). */
 	public void moveEntity(double dx, double dy, double dz) {
-		double ox = dx, oy = dy, oz = dz;
+		double wantX = dx, wantY = dy, wantZ = dz;
 		List boxes = world.getCollidingBoundingBoxes(boundingBox.expandTowards(dx, dy, dz));
-		AxisAlignedBB b = boundingBox;
+		AxisAlignedBB box = boundingBox;
 		for (Object o : boxes) {
-			AxisAlignedBB c = (AxisAlignedBB) o;
-			if (c.maxX > b.minX && c.minX < b.maxX && c.maxZ > b.minZ && c.minZ < b.maxZ)
-				dy = dy > 0 && c.minY >= b.maxY ? Math.min(dy, c.minY - b.maxY) : dy < 0 && c.maxY <= b.minY ? Math.max(dy, c.maxY - b.minY) : dy;
+			AxisAlignedBB cube = (AxisAlignedBB) o;
+			if (cube.maxX > box.minX && cube.minX < box.maxX && cube.maxZ > box.minZ && cube.minZ < box.maxZ)
+				dy = dy > 0 && cube.minY >= box.maxY ? Math.min(dy, cube.minY - box.maxY) : dy < 0 && cube.maxY <= box.minY ? Math.max(dy, cube.maxY - box.minY) : dy;
 		}
-		b = b.offset(0, dy, 0);
+		box = box.offset(0, dy, 0);
 		for (Object o : boxes) {
-			AxisAlignedBB c = (AxisAlignedBB) o;
-			if (c.maxY > b.minY && c.minY < b.maxY && c.maxZ > b.minZ && c.minZ < b.maxZ)
-				dx = dx > 0 && c.minX >= b.maxX ? Math.min(dx, c.minX - b.maxX) : dx < 0 && c.maxX <= b.minX ? Math.max(dx, c.maxX - b.minX) : dx;
+			AxisAlignedBB cube = (AxisAlignedBB) o;
+			if (cube.maxY > box.minY && cube.minY < box.maxY && cube.maxZ > box.minZ && cube.minZ < box.maxZ)
+				dx = dx > 0 && cube.minX >= box.maxX ? Math.min(dx, cube.minX - box.maxX) : dx < 0 && cube.maxX <= box.minX ? Math.max(dx, cube.maxX - box.minX) : dx;
 		}
-		b = b.offset(dx, 0, 0);
+		box = box.offset(dx, 0, 0);
 		for (Object o : boxes) {
-			AxisAlignedBB c = (AxisAlignedBB) o;
-			if (c.maxY > b.minY && c.minY < b.maxY && c.maxX > b.minX && c.minX < b.maxX)
-				dz = dz > 0 && c.minZ >= b.maxZ ? Math.min(dz, c.minZ - b.maxZ) : dz < 0 && c.maxZ <= b.minZ ? Math.max(dz, c.maxZ - b.minZ) : dz;
+			AxisAlignedBB cube = (AxisAlignedBB) o;
+			if (cube.maxY > box.minY && cube.minY < box.maxY && cube.maxX > box.minX && cube.minX < box.maxX)
+				dz = dz > 0 && cube.minZ >= box.maxZ ? Math.min(dz, cube.minZ - box.maxZ) : dz < 0 && cube.maxZ <= box.minZ ? Math.max(dz, cube.maxZ - box.minZ) : dz;
 		}
-		boundingBox = b.offset(0, 0, dz);
-		onGround = oy != dy && oy < 0;
-		isCollidedHorizontally = ox != dx || oz != dz;
-		if (ox != dx) motionX = 0;
-		if (oy != dy) motionY = 0;
-		if (oz != dz) motionZ = 0;
+		boundingBox = box.offset(0, 0, dz);
+		onGround = wantY != dy && wantY < 0;
+		isCollidedHorizontally = wantX != dx || wantZ != dz;
+		if (wantX != dx) motionX = 0;
+		if (wantY != dy) motionY = 0;
+		if (wantZ != dz) motionZ = 0;
 		posX = (boundingBox.minX + boundingBox.maxX) / 2.0D;
 		posY = boundingBox.minY + yOffset;
 		posZ = (boundingBox.minZ + boundingBox.maxZ) / 2.0D;

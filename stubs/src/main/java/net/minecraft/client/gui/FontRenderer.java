@@ -57,7 +57,7 @@ public class FontRenderer {
 			return;
 		}
 
-		float alpha = (float)(color >>> 24) / 255.0F;
+		float alpha = (color >>> 24) / 255.0F;
 		if(alpha == 0.0F) {
 			alpha = 1.0F;
 		}
@@ -68,17 +68,17 @@ public class FontRenderer {
 		GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.textureManager.getTexture(this.fontName));
 		Tessellator tessellator = Tessellator.instance;
 		tessellator.begin();
-		tessellator.setColorRGBA((float)(color >> 16 & 255) / 255.0F, (float)(color >> 8 & 255) / 255.0F, (float)(color & 255) / 255.0F, alpha);
+		tessellator.setColorRGBA((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, alpha);
 		int offset = 0;
 		for(int index = 0; index < text.length(); ++index) {
 			int character = text.charAt(index) & 255;
-			double u = (double)(character % 16 * 8) / 128.0D;
-			double v = (double)(character / 16 * 8) / 128.0D;
+			double u = (character % 16 * 8) / 128.0D;
+			double v = (character / 16 * 8) / 128.0D;
 			double size = 8.0D / 128.0D;
-			tessellator.addVertexUV((double)(x + offset), (double)(y + 8), 0.0D, u, v + size);
-			tessellator.addVertexUV((double)(x + offset + 8), (double)(y + 8), 0.0D, u + size, v + size);
-			tessellator.addVertexUV((double)(x + offset + 8), (double)y, 0.0D, u + size, v);
-			tessellator.addVertexUV((double)(x + offset), (double)y, 0.0D, u, v);
+			tessellator.addVertexUV(x + offset, y + 8, 0.0D, u, v + size);
+			tessellator.addVertexUV(x + offset + 8, y + 8, 0.0D, u + size, v + size);
+			tessellator.addVertexUV(x + offset + 8, y, 0.0D, u + size, v);
+			tessellator.addVertexUV(x + offset, y, 0.0D, u, v);
 			offset += this.charWidths[character];
 		}
 

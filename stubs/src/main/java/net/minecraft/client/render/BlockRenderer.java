@@ -45,16 +45,16 @@ public class BlockRenderer {
 	}
 
 	private static void face(Tessellator t, int side, double x, double y, double z) {
-		double a = x + 1.0D;
-		double b = y + 1.0D;
-		double c = z + 1.0D;
+		double x1 = x + 1.0D;
+		double y1 = y + 1.0D;
+		double z1 = z + 1.0D;
 		switch(side) {
-		case 0: t.addVertex(x, y, c); t.addVertex(x, y, z); t.addVertex(a, y, z); t.addVertex(a, y, c); break;
-		case 1: t.addVertex(a, b, c); t.addVertex(a, b, z); t.addVertex(x, b, z); t.addVertex(x, b, c); break;
-		case 2: t.addVertex(x, b, z); t.addVertex(a, b, z); t.addVertex(a, y, z); t.addVertex(x, y, z); break;
-		case 3: t.addVertex(x, b, c); t.addVertex(x, y, c); t.addVertex(a, y, c); t.addVertex(a, b, c); break;
-		case 4: t.addVertex(x, b, c); t.addVertex(x, b, z); t.addVertex(x, y, z); t.addVertex(x, y, c); break;
-		default: t.addVertex(a, y, c); t.addVertex(a, y, z); t.addVertex(a, b, z); t.addVertex(a, b, c);
+		case 0: t.addVertex(x, y, z1); t.addVertex(x, y, z); t.addVertex(x1, y, z); t.addVertex(x1, y, z1); break;
+		case 1: t.addVertex(x1, y1, z1); t.addVertex(x1, y1, z); t.addVertex(x, y1, z); t.addVertex(x, y1, z1); break;
+		case 2: t.addVertex(x, y1, z); t.addVertex(x1, y1, z); t.addVertex(x1, y, z); t.addVertex(x, y, z); break;
+		case 3: t.addVertex(x, y1, z1); t.addVertex(x, y, z1); t.addVertex(x1, y, z1); t.addVertex(x1, y1, z1); break;
+		case 4: t.addVertex(x, y1, z1); t.addVertex(x, y1, z); t.addVertex(x, y, z); t.addVertex(x, y, z1); break;
+		default: t.addVertex(x1, y, z1); t.addVertex(x1, y, z); t.addVertex(x1, y1, z); t.addVertex(x1, y1, z1);
 		}
 	}
 }

@@ -48,7 +48,7 @@ public class Tessellator {
 	}
 
 	public void setColorOpaque(int color) {
-		this.setColorRGBA((float)(color >> 16 & 255) / 255.0F, (float)(color >> 8 & 255) / 255.0F, (float)(color & 255) / 255.0F, 1.0F);
+		this.setColorRGBA((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, 1.0F);
 	}
 
 	public void setTextureUV(double u, double v) {

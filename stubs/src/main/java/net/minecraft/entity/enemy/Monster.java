@@ -1,4 +1,4 @@
-// Stands in for the base game's monster class of the infinite world (apart from the project's HostileMob).
+// Stands in for the base game's monster class of the infinite world (apart from HostileMob).
 package net.minecraft.entity.enemy;
 
 import net.minecraft.entity.EntityLiving;

@@ -96,40 +96,40 @@ public class Entity
 	public void move(double dx, double dy, double dz)
 	{
 		double[] want = {dx, dy, dz};
-		double[] d = {dx, dy, dz};
+		double[] allowed = {dx, dy, dz};
 		List boxes = getCubes(boundingBox.expandTowards(dx, dy, dz));
 		for (int axis : new int[] {1, 0, 2})
 		{
-			double[] me = corners(boundingBox);
+			double[] own = corners(boundingBox);
 			for (int i = 0; i < boxes.size(); i++)
 			{
-				double[] o = corners((AxisAlignedBB)boxes.get(i));
-				int a = (axis + 1) % 3, b = (axis + 2) % 3;
-				if (o[a + 3] <= me[a] || o[a] >= me[a + 3] || o[b + 3] <= me[b] || o[b] >= me[b + 3])
+				double[] cube = corners((AxisAlignedBB)boxes.get(i));
+				int across1 = (axis + 1) % 3, across2 = (axis + 2) % 3;
+				if (cube[across1 + 3] <= own[across1] || cube[across1] >= own[across1 + 3] || cube[across2 + 3] <= own[across2] || cube[across2] >= own[across2 + 3])
 					continue;
-				if (d[axis] > 0.0D && o[axis] >= me[axis + 3])
-					d[axis] = Math.min(d[axis], o[axis] - me[axis + 3]);
-				if (d[axis] < 0.0D && o[axis + 3] <= me[axis])
-					d[axis] = Math.max(d[axis], o[axis + 3] - me[axis]);
+				if (allowed[axis] > 0.0D && cube[axis] >= own[axis + 3])
+					allowed[axis] = Math.min(allowed[axis], cube[axis] - own[axis + 3]);
+				if (allowed[axis] < 0.0D && cube[axis + 3] <= own[axis])
+					allowed[axis] = Math.max(allowed[axis], cube[axis + 3] - own[axis]);
 			}
-			boundingBox = boundingBox.offset(axis == 0 ? d[0] : 0.0D, axis == 1 ? d[1] : 0.0D, axis == 2 ? d[2] : 0.0D);
+			boundingBox = boundingBox.offset(axis == 0 ? allowed[0] : 0.0D, axis == 1 ? allowed[1] : 0.0D, axis == 2 ? allowed[2] : 0.0D);
 		}
-		onGround = want[1] < 0.0D && d[1] != want[1];
-		if (d[0] != want[0])
+		onGround = want[1] < 0.0D && allowed[1] != want[1];
+		if (allowed[0] != want[0])
 			motionX = 0.0D;
-		if (d[1] != want[1])
+		if (allowed[1] != want[1])
 			motionY = 0.0D;
-		if (d[2] != want[2])
+		if (allowed[2] != want[2])
 			motionZ = 0.0D;
 		x = (float)((boundingBox.minX + boundingBox.maxX) / 2.0D);
 		y = (float)(boundingBox.minY + heightOffset);
 		z = (float)((boundingBox.minZ + boundingBox.maxZ) / 2.0D);
-		distanceWalked += (float)Math.sqrt(d[0] * d[0] + d[2] * d[2]) * 0.6F;
+		distanceWalked += (float)Math.sqrt(allowed[0] * allowed[0] + allowed[2] * allowed[2]) * 0.6F;
 	}
 
-	private static double[] corners(AxisAlignedBB b)
+	private static double[] corners(AxisAlignedBB box)
 	{
-		return new double[] {b.minX, b.minY, b.minZ, b.maxX, b.maxY, b.maxZ};
+		return new double[] {box.minX, box.minY, box.minZ, box.maxX, box.maxY, box.maxZ};
 	}
 
 	/** Boxes of the solid blocks touching the box; the level's sides and floor count as solid. */

@@ -14,7 +14,7 @@ public class BlockDoor extends Block {
 
 	@Override
 	public boolean canPlaceBlockAt(World world, int x, int y, int z) {
-		return y < 127 && world.isBlockNormalCube(x, y - 1, z) && world.getBlockId(x, y, z) == 0 && world.getBlockId(x, y + 1, z) == 0;
+		return y < World.WORLD_HEIGHT - 1 && world.isBlockNormalCube(x, y - 1, z) && world.getBlockId(x, y, z) == 0 && world.getBlockId(x, y + 1, z) == 0;
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public class BlockFurnace extends Block {
 	@Override
 	public void randomDisplayTick(World world, int x, int y, int z, Random random) {
 		if (this.active) {
-			world.spawnParticle("smoke", (double)x + random.nextFloat(), (double)y + 1.0D, (double)z + random.nextFloat(), 0.0D, 0.0D, 0.0D);
+			world.spawnParticle("smoke", (double)x + random.nextFloat(), y + 1.0D, (double)z + random.nextFloat(), 0.0D, 0.0D, 0.0D);
 		}
 	}
 

@@ -19,12 +19,12 @@ public class BlockTNT extends Block {
 
 	@Override
 	public void onBlockDestroyedByPlayer(World world, int x, int y, int z) {
-		world.spawnEntity(new PrimedTnt(world, (float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F));
+		world.spawnEntity(new PrimedTnt(world, x + 0.5F, y + 0.5F, z + 0.5F));
 	}
 
 	@Override
 	public void onBlockDestroyedByExplosion(World world, int x, int y, int z, int metadata) {
-		PrimedTnt tnt = new PrimedTnt(world, (float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F);
+		PrimedTnt tnt = new PrimedTnt(world, x + 0.5F, y + 0.5F, z + 0.5F);
 		tnt.fuse = world.rand.nextInt(tnt.fuse / 4) + tnt.fuse / 8;
 		world.spawnEntity(tnt);
 	}

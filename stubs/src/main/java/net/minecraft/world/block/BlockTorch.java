@@ -29,8 +29,8 @@ public class BlockTorch extends Block {
 
 	@Override
 	public void randomDisplayTick(World world, int x, int y, int z, Random random) {
-		world.spawnParticle("smoke", (double)x + 0.5D, (double)y + 0.7D, (double)z + 0.5D, 0.0D, 0.0D, 0.0D);
-		world.spawnParticle("flame", (double)x + 0.5D, (double)y + 0.7D, (double)z + 0.5D, 0.0D, 0.0D, 0.0D);
+		world.spawnParticle("smoke", x + 0.5D, y + 0.7D, z + 0.5D, 0.0D, 0.0D, 0.0D);
+		world.spawnParticle("flame", x + 0.5D, y + 0.7D, z + 0.5D, 0.0D, 0.0D, 0.0D);
 	}
 
 	@Override

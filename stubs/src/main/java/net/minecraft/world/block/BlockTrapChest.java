@@ -17,6 +17,6 @@ public class BlockTrapChest extends BlockChest {
 
 	@Override
 	public void onBlockDestroyedByPlayer(World world, int x, int y, int z) {
-		world.createExplosion(null, (double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D, 2.0F);
+		world.createExplosion(null, x + 0.5D, y + 0.5D, z + 0.5D, 2.0F);
 	}
 }

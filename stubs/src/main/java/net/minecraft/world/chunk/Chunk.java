@@ -119,7 +119,7 @@ public class Chunk {
 	}
 
 	private void updateHeight(int x, int z) {
-		int y = 127;
+		int y = World.WORLD_HEIGHT - 1;
 		while (y > 0 && Block.lightOpacity[getBlockID(x, y, z)] == 0) {
 			y--;
 		}
@@ -132,7 +132,7 @@ public class Chunk {
 			for (int z = 0; z < 16; z++) {
 				updateHeight(x, z);
 				int light = 15;
-				for (int y = 127; y >= 0; y--) {
+				for (int y = World.WORLD_HEIGHT - 1; y >= 0; y--) {
 					int id = getBlockID(x, y, z);
 					light = Math.max(0, light - Block.lightOpacity[id]);
 					skyLight[index(x, y, z)] = (byte) light;

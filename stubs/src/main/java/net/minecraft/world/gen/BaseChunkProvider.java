@@ -12,7 +12,7 @@ import net.minecraft.world.chunk.ChunkPopulator;
 public abstract class BaseChunkProvider implements ChunkPopulator {
 	// Rows of {block id, attempts per chunk, exclusive y bound}.
 	public static final int[][] ORES_NECESSARY = {
-		{Block.coalOre.blockId, 20, 128},
+		{Block.coalOre.blockId, 20, World.WORLD_HEIGHT},
 		{Block.ironOre.blockId, 20, 64},
 		{Block.goldOre.blockId, 2, 32},
 		{Block.diamondOre.blockId, 1, 16}

@@ -12,17 +12,17 @@ public class OpaqueRenderList {
 
 	public void clip() {
 		FloatBuffer buffer = BufferUtils.createFloatBuffer(16);
-		float[] p = new float[16];
-		float[] m = new float[16];
-		float[] c = new float[16];
+		float[] projection = new float[16];
+		float[] modelview = new float[16];
+		float[] combined = new float[16];
 		GL11.glGetFloat(GL11.GL_PROJECTION_MATRIX, buffer);
-		buffer.get(p);
+		buffer.get(projection);
 		buffer.clear();
 		GL11.glGetFloat(GL11.GL_MODELVIEW_MATRIX, buffer);
-		buffer.get(m);
+		buffer.get(modelview);
 		for(int col = 0; col < 4; ++col) {
 			for(int row = 0; row < 4; ++row) {
-				c[col * 4 + row] = m[col * 4] * p[row] + m[col * 4 + 1] * p[4 + row] + m[col * 4 + 2] * p[8 + row] + m[col * 4 + 3] * p[12 + row];
+				combined[col * 4 + row] = modelview[col * 4] * projection[row] + modelview[col * 4 + 1] * projection[4 + row] + modelview[col * 4 + 2] * projection[8 + row] + modelview[col * 4 + 3] * projection[12 + row];
 			}
 		}
 
@@ -30,15 +30,15 @@ public class OpaqueRenderList {
 			int row = plane >> 1;
 			float sign = (plane & 1) == 0 ? 1.0F : -1.0F;
 			for(int i = 0; i < 4; ++i) {
-				this.planes[plane][i] = c[i * 4 + 3] + sign * c[i * 4 + row];
+				this.planes[plane][i] = combined[i * 4 + 3] + sign * combined[i * 4 + row];
 			}
 		}
 	}
 
 	public boolean isBoxVisible(float x0, float y0, float z0, float x1, float y1, float z1) {
 		for(int plane = 0; plane < 6; ++plane) {
-			float[] q = this.planes[plane];
-			if(q[0] * (q[0] > 0 ? x1 : x0) + q[1] * (q[1] > 0 ? y1 : y0) + q[2] * (q[2] > 0 ? z1 : z0) + q[3] < 0.0F) {
+			float[] equation = this.planes[plane];
+			if(equation[0] * (equation[0] > 0 ? x1 : x0) + equation[1] * (equation[1] > 0 ? y1 : y0) + equation[2] * (equation[2] > 0 ? z1 : z0) + equation[3] < 0.0F) {
 				return false;
 			}
 		}

@@ -20,7 +20,7 @@ public class FeatureGenerator {
 	// x, y, z is the first free block above the ground.
 	public boolean generate(World world, Random rand, int x, int y, int z) {
 		int height = (int)((4 + rand.nextInt(3)) * this.scaleY);
-		if(y < 1 || y + height + 1 >= 128) {
+		if(y < 1 || y + height + 1 >= World.WORLD_HEIGHT) {
 			return false;
 		}
 		int ground = world.getBlockId(x, y - 1, z);

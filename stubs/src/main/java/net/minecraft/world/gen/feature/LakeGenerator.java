@@ -19,7 +19,7 @@ public class LakeGenerator extends FeatureGenerator {
 		this.depth = (2 + rand.nextInt(2)) * this.scaleY;
 		int r = (int)Math.ceil(Math.max(this.rx, this.rz));
 		int bottom = y - (int)Math.ceil(this.depth);
-		if(bottom < 2 || y >= 127 || world.getBlockId(x, y - 1, z) != Block.grass.blockId) {
+		if(bottom < 2 || y >= World.WORLD_HEIGHT - 1 || world.getBlockId(x, y - 1, z) != Block.grass.blockId) {
 			return false;
 		}
 		for(int lx = x - r; lx <= x + r; ++lx) {

@@ -21,7 +21,7 @@ public class PlantGenerator extends FeatureGenerator {
 			int px = x + rand.nextInt(8) - rand.nextInt(8);
 			int py = y + rand.nextInt(4) - rand.nextInt(4);
 			int pz = z + rand.nextInt(8) - rand.nextInt(8);
-			if(py < 1 || py >= 128 || world.getBlockId(px, py, pz) != 0) {
+			if(py < 1 || py >= World.WORLD_HEIGHT || world.getBlockId(px, py, pz) != 0) {
 				continue;
 			}
 			int below = world.getBlockId(px, py - 1, pz);
