@@ -20,10 +20,10 @@ public final class ItemDoor extends Item {
         maxStackSize = 1;
     }
 
-    public final boolean onItemUse(ItemStack itemstack, Player player, World world, int i, int j, int k, int side) {
+    public final boolean onItemUse(ItemStack itemstack, Player player, World world, int i, int j, int k, int l) {
         // Only the value 1 is handled; any other value returns false and leaves the world
         // unchanged.
-        if (side != 1) {
+        if (l != 1) {
             return false;
         } else {
             j++;
@@ -59,13 +59,13 @@ public final class ItemDoor extends Item {
             boolean doorOnPlusSide = world.getBlockId(i + offsetX, j, k + offsetZ) == Block.doorWood.blockId
                     || world.getBlockId(i + offsetX, j + 1, k + offsetZ) == Block.doorWood.blockId;
             // Mirror the hinge next to an adjacent door or toward the side with more solid blocks
-            boolean mirrorHinge = false;
+            boolean flag2 = false;
             if (doorOnMinusSide && !doorOnPlusSide) {
-                mirrorHinge = true;
+                flag2 = true;
             } else if (solidOnPlusSide > solidOnMinusSide) {
-                mirrorHinge = true;
+                flag2 = true;
             }
-            if (mirrorHinge) {
+            if (flag2) {
                 // Subtraction binds tighter than &, so facing 0 becomes 3 and then 7.
                 facing = facing - 1 & 3;
                 facing += 4;
